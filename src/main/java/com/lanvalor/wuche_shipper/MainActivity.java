@@ -1,0 +1,29 @@
+package com.lanvalor.wuche_shipper;
+
+import android.view.View;
+
+import com.bumptech.glide.request.RequestOptions;
+import com.lanvalor.wuche_shipper.x_base.WCBaseActivity;
+
+/**
+ * The start: one entry per screen that needs no input from another screen.
+ */
+public class MainActivity extends WCBaseActivity {
+    public static RequestOptions mCircleRequestOptions = RequestOptions.circleCropTransform();
+
+    @Override
+    protected int getContentViewX() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initView() {
+        appBar(getString(R.string.app_name));
+        findViewById(R.id.back).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+    }
+}
