@@ -1,0 +1,24 @@
+/*
+ * Stand-in for Android-PickerView (com.bigkoo.pickerview, not served by any registry): builds the
+ * options picker.
+ */
+package com.bigkoo.pickerview.builder;
+
+import android.content.Context;
+
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
+public class OptionsPickerBuilder {
+    private final Context mContext;
+    private final OnOptionsSelectListener mListener;
+
+    public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
+        mContext = context;
+        mListener = listener;
+    }
+
+    public <T> OptionsPickerView<T> build() {
+        return new OptionsPickerView<>(mContext, mListener);
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Android-PickerView (com.bigkoo.pickerview, not served by any registry): the time
+ * picker's answer.
+ */
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+import java.util.Date;
+
+public interface OnTimeSelectListener {
+    void onTimeSelect(Date date, View v);
+}
