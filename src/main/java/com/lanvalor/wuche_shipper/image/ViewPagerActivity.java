@@ -1,0 +1,55 @@
+package com.lanvalor.wuche_shipper.image;
+
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.lanvalor.wuche_shipper.R;
+import com.lanvalor.wuche_shipper.x_base.WCBaseActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Pages through the images of "imageList" (URLs), starting at "page".
+ */
+public class ViewPagerActivity extends WCBaseActivity {
+    @Override
+    protected int getContentViewX() {
+        return R.layout.activity_view_pager;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void initView() {
+        appBar("查看大图");
+        final ArrayList<String> images = (ArrayList<String>) getIntent().getSerializableExtra("imageList");
+        ViewPager viewPager = findViewById(R.id.viewPager);
+        viewPager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return images.size();
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                ImageView imageView = new ImageView(ViewPagerActivity.this);
+                glide(images.get(position), imageView, mOptions);
+                container.addView(imageView);
+                return imageView;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+        });
+        viewPager.setCurrentItem(getIntent().getIntExtra("page", 0));
+    }
+}
