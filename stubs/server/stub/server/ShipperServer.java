@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class ShipperServer {
     /** The parts of the API; each registers its routes. */
-    private static final Api[] APIS = {new UploadApi()};
+    private static final Api[] APIS = {new UploadApi(), new DictApi()};
 
     public static final File HOME = new File("stubs/server");
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
