@@ -38,7 +38,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class ShipperServer {
     /** The parts of the API; each registers its routes. */
-    private static final Api[] APIS = {};
+    private static final Api[] APIS = {
+            new RouteApi(),
+            new PlaceApi(),
+    };
 
     public static final File HOME = new File("stubs/server");
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

@@ -3,6 +3,7 @@ package com.lanvalor.wuche_shipper;
 import android.view.View;
 
 import com.bumptech.glide.request.RequestOptions;
+import com.lanvalor.wuche_shipper.home.common_sit.CommonSitActivity;
 import com.lanvalor.wuche_shipper.x_base.WCBaseActivity;
 
 /**
@@ -20,10 +21,13 @@ public class MainActivity extends WCBaseActivity {
     protected void initView() {
         appBar(getString(R.string.app_name));
         findViewById(R.id.back).setVisibility(View.GONE);
+        findViewById(R.id.tv_commonSit).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         super.onClick(v);
+        if (v.getId() == R.id.tv_commonSit)
+            openActivity(CommonSitActivity.class, null);
     }
 }

@@ -8,6 +8,8 @@ public class UrlContent {
     public static String BASE_URL = System.getProperty("wuche.server", "http://localhost:8080/");
 
     public static String COMMON_ROUTE_URL = BASE_URL + "shipper/commonRoute";
+    public static String REGION_URL = BASE_URL + "region";
+    public static String PLACE_URL = BASE_URL + "map/place";
     public static String MESSAGE_URL = BASE_URL + "shipper/message";
     public static String DICT_URL = BASE_URL + "dict";
     public static String UPLOAD_IMAGE_URL = BASE_URL + "upload";

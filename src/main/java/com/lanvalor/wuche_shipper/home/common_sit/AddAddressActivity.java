@@ -127,14 +127,17 @@ public class AddAddressActivity extends WCBaseActivity implements BaseView<Strin
             mCode2 = mCommonRoute.getConsigneeCountyCode();
             mCode = mCommonRoute.getCode();
 
-            // These map beans are only handed to the map picker so it can open at the stored
-            // point. mLatitude and mLongitude are not set here, so they stay 0 until a point is
-            // picked.
+            // The map picker opens at the stored point, and the stored coordinates are sent
+            // again until another point is picked.
             mBean1.setLatitude(getDouble(mCommonRoute.getShipperLatitude()));
             mBean1.setLongitude(getDouble(mCommonRoute.getShipperLongitude()));
 
             mBean2.setLatitude(getDouble(mCommonRoute.getConsigneeLatitude()));
             mBean2.setLongitude(getDouble(mCommonRoute.getConsigneeLongitude()));
+            mLatitude1 = mBean1.getLatitude();
+            mLongitude1 = mBean1.getLongitude();
+            mLatitude2 = mBean2.getLatitude();
+            mLongitude2 = mBean2.getLongitude();
 
         } else {
             mCommonRoute = new CommonRouteBean();
