@@ -127,7 +127,8 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
     protected void onResume() {
         super.onResume();
         // This runs on first show and again on every return, e.g. from AddAddressActivity, so
-        // added or edited routes are reloaded.
+        // added or edited routes are reloaded from the first page.
+        page = 1;
         showDialog();
         mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
         // Tag 200 is used until success() has built the adapter, because refresh() and loadMore()

@@ -67,6 +67,11 @@ public class CommonSitActivityTest {
         assertEquals("R001", rows(activity).get(10).getCode());
         assertEquals("2", server.requests().get(1).param("pageNum"));
         assertEquals(2, server.requests().size());   // the last page ends load more
+
+        activity.onResume();   // back from adding or editing: the first page again
+        Net.settle();
+        assertEquals("1", server.requests().get(2).param("pageNum"));
+        assertEquals("R011", rows(activity).get(0).getCode());
     }
 
     private static void search(CommonSitActivity activity, String text) {
