@@ -43,6 +43,8 @@ public class ShipperServer {
             new PlaceApi(),
             new UploadApi(),
             new DictApi(),
+            new OrderApi(),
+            new SendGoodsApi(),
     };
 
     public static final File HOME = new File("stubs/server");

@@ -22,6 +22,10 @@ public class UrlContent {
     public static String GET_DISTANCE_URL = BASE_URL + "map/distance";
     public static String GET_DISTANCE_URL1 = BASE_URL + "map/gridDistance";
     public static String TRANSFER_AGREEMENT_URL = BASE_URL + "files/transfer_agreement.html";
+    public static String DRIVER_URL = BASE_URL + "shipper/driver";
+    public static String TEAM_URL = BASE_URL + "shipper/team";
+    public static String UPSTREAM_CUSTOMER_URL = BASE_URL + "shipper/upstreamCustomer";
+    public static String INDUSTRY_URL = BASE_URL + "industry";
 
     /** "0": regions from the region list; anything else: places from the map picker */
     public static String CHOOSE_MAP = setting("CHOOSE_MAP", "0");
