@@ -43,6 +43,7 @@ public class ShipperServer {
             new PlaceApi(),
             new UploadApi(),
             new DictApi(),
+            new DefaultSettingApi(),
     };
 
     public static final File HOME = new File("stubs/server");

@@ -55,7 +55,7 @@ public class AddAddressActivityTest {
     }
 
     /** Opens the child that the click starts, picks its rows in turn and hands its result back. */
-    private static void pick(AddAddressActivity add, int id, Class<? extends Activity> child, String keyword, int... rows) {
+    public static void pick(Activity add, int id, Class<? extends Activity> child, String keyword, int... rows) {
         click(add, id);
         ShadowActivity.IntentForResult started = shadowOf(add).getNextStartedActivityForResult();
         Activity picker = Robolectric.buildActivity(child, started.intent).setup().get();
