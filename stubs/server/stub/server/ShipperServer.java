@@ -45,6 +45,7 @@ public class ShipperServer {
             new DictApi(),
             new OrderApi(),
             new SendGoodsApi(),
+            new DefaultSettingApi(),
     };
 
     public static final File HOME = new File("stubs/server");

@@ -84,7 +84,7 @@ public class ChildScreensTest {
     @Test
     public void upstreamCustomersFitTheOrderAndChargeByDistanceOrAFixedFee() {
         Intent order = new Intent().putExtra("shipperSubdivisionCode", "330109").putExtra("consigneeSubdivisionCode", "320106")
-                .putExtra("weight", "30").putExtra("distance", "100").putExtra("coalType", "G102,G101");
+                .putExtra("weight", "30").putExtra("distance", "100").putExtra("coalType", "102,101");
         Activity activity = open(UpstreamCustomerActivity.class, order);
         assertEquals(2, ((ListView) activity.findViewById(R.id.lv_list)).getCount());
         UpstreamCustomerBean.RecordsBean byDistance = (UpstreamCustomerBean.RecordsBean) pick(activity, R.id.lv_list, 0, 107).getSerializableExtra("data");
