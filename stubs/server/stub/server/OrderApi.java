@@ -1,12 +1,16 @@
 /*
- * Server replacement, placing orders: POST PLACE_ORDER_URL keeps the "orderDTO" (the form's order
- * as JSON) in the "orders" table under a new code; PUT changes the order with the orderDTO's code.
+ * Server replacement, the shipper's orders in the table "orders" (shaped like the app's
+ * SupplyBean.RecordsBean, as text, plus "code"), kept oldest first: GET /shipper/supply gives them
+ * newest first in pages of 10 (pageNum), only the often-used ones when isOftenOrder is "1".
+ * POST PLACE_ORDER_URL keeps the "orderDTO" (the form's order as JSON) under a new code; PUT
+ * changes the order with the orderDTO's code.
  * GET RETURN_BOX_URL gives an order's return-box addresses. GET /ocr stands in for the OCR
  * service: it reads the order's fields from the uploaded file's own text, one "field=value" line
  * each (the template at /files/ocr_template.png shows the form).
  */
 package stub.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -24,6 +28,21 @@ public class OrderApi implements ShipperServer.Api {
 
     @Override
     public void register(ShipperServer server) {
+        server.route("GET", "/shipper/supply", req -> {
+            String often = req.params.getOrDefault("isOftenOrder", "");
+            JsonArray orders = server.table("orders");
+            JsonArray hits = new JsonArray();
+            for (int i = orders.size() - 1; i >= 0; i--)
+                if (often.isEmpty() || often.equals(RouteApi.text(orders.get(i).getAsJsonObject(), "isOftenOrder")))
+                    hits.add(orders.get(i));
+            int from = (req.intParam("pageNum", 1) - 1) * 10;
+            JsonArray records = new JsonArray();
+            for (int i = from; i < Math.min(from + 10, hits.size()); i++)
+                records.add(hits.get(i));
+            JsonObject data = new JsonObject();
+            data.add("records", records);
+            return Reply.ok(data);
+        });
         server.route("POST", "/shipper/order", req -> {
             JsonObject order = order(req.need("orderDTO"));
             order.addProperty("code", server.newCode("SO"));

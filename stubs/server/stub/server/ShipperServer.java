@@ -44,6 +44,8 @@ public class ShipperServer {
             new UploadApi(),
             new DictApi(),
             new OrderApi(),
+            new SendGoodsApi(),
+            new DefaultSettingApi(),
     };
 
     public static final File HOME = new File("stubs/server");

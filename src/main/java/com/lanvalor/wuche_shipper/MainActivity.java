@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.lanvalor.wuche_shipper.home.common_sit.CommonSitActivity;
+import com.lanvalor.wuche_shipper.home.send_goods.ReleaseSourceActivity;
 import com.lanvalor.wuche_shipper.x_base.WCBaseActivity;
 
 /**
@@ -21,12 +22,15 @@ public class MainActivity extends WCBaseActivity {
     protected void initView() {
         appBar(getString(R.string.app_name));
         findViewById(R.id.back).setVisibility(View.GONE);
+        findViewById(R.id.tv_releaseSource).setOnClickListener(this);
         findViewById(R.id.tv_commonSit).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         super.onClick(v);
+        if (v.getId() == R.id.tv_releaseSource)
+            openActivity(ReleaseSourceActivity.class, null);
         if (v.getId() == R.id.tv_commonSit)
             openActivity(CommonSitActivity.class, null);
     }

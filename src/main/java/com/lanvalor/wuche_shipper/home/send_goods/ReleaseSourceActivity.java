@@ -1036,6 +1036,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                     tv_cargoUnit.setText(mDictList1.get(0).getName());
                     tv_unitPrice.setText("元/" + mDictList1.get(0).getName());
                     mParams.clear();
+                    mUnitCode = mDictList1.get(0).getCode();
                     mParams.put("types", mDictList1.get(0).getType() + mDictList1.get(0).getCode());
                     mPresenter.getData(UrlContent.DICT_URL, mParams, mHeaders, 12);
                 }
@@ -1507,7 +1508,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 tv_addRoute.setBackgroundResource(R.drawable.shape_fill_blue_5);
                 setAddress();
                 break;
-            case 105:
+            case 105: {
                 ll_addressLayout.setVisibility(View.VISIBLE);
                 CommonRouteBean mCommonRouteBean = (CommonRouteBean) data.getSerializableExtra("bean");
                 mReleaseSourceBean.setShipperName(mCommonRouteBean.getConsignorName());//发货人名称
@@ -1536,6 +1537,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 tv_addRoute.setBackgroundResource(R.drawable.shape_hollow_color1_5);
                 setAddress();
                 break;
+            }
             // A single driver and a team (result 125) share pushTarget; isTeam "0" or "1" tells
             // them apart.
             case 106://指定司机
