@@ -20,11 +20,20 @@ public class ViewPagerActivity extends WCBaseActivity {
         return R.layout.activity_view_pager;
     }
 
-    @Override
+    /** The images to page through. */
     @SuppressWarnings("unchecked")
+    protected ArrayList<String> images() {
+        return (ArrayList<String>) getIntent().getSerializableExtra("imageList");
+    }
+
+    protected String title() {
+        return "查看大图";
+    }
+
+    @Override
     protected void initView() {
-        appBar("查看大图");
-        final ArrayList<String> images = (ArrayList<String>) getIntent().getSerializableExtra("imageList");
+        appBar(title());
+        final ArrayList<String> images = images();
         ViewPager viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(new PagerAdapter() {
             @Override
