@@ -46,6 +46,7 @@ public class ShipperServer {
             new OrderApi(),
             new SendGoodsApi(),
             new DefaultSettingApi(),
+            new MessageApi(),
     };
 
     public static final File HOME = new File("stubs/server");
