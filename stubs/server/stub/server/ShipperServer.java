@@ -46,6 +46,7 @@ public class ShipperServer {
             new OrderApi(),
             new SendGoodsApi(),
             new DefaultSettingApi(),
+            new WaybillApi(),
     };
 
     public static final File HOME = new File("stubs/server");

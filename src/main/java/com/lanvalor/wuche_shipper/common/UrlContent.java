@@ -26,6 +26,9 @@ public class UrlContent {
     public static String TEAM_URL = BASE_URL + "shipper/team";
     public static String UPSTREAM_CUSTOMER_URL = BASE_URL + "shipper/upstreamCustomer";
     public static String INDUSTRY_URL = BASE_URL + "industry";
+    public static String WAYBILL_URL = BASE_URL + "shipper/waybill";
+    public static String TRACK_URL = BASE_URL + "shipper/waybill/track";
+    public static String QUOTE_URL = BASE_URL + "shipper/quote";
 
     /** "0": regions from the region list; anything else: places from the map picker */
     public static String CHOOSE_MAP = setting("CHOOSE_MAP", "0");
