@@ -76,7 +76,8 @@ public class OrderApi implements ShipperServer.Api {
             BigDecimal loaded = BigDecimal.ZERO;
             int cars = 0;
             for (JsonElement e : server.table("waybills"))
-                if (req.tail.equals(RouteApi.text(e.getAsJsonObject(), "mainOrderCode"))) {
+                if (req.tail.equals(RouteApi.text(e.getAsJsonObject(), "mainOrderCode"))
+                        && !"0".equals(RouteApi.text(e.getAsJsonObject(), "status"))) {   // 0: cancelled
                     loaded = loaded.add(number(e.getAsJsonObject(), "loadQuantity"));
                     cars++;
                 }
