@@ -47,6 +47,7 @@ public class ShipperServer {
             new SendGoodsApi(),
             new DefaultSettingApi(),
             new MessageApi(),
+            new WaybillApi(),
     };
 
     public static final File HOME = new File("stubs/server");

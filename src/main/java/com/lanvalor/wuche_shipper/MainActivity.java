@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.lanvalor.wuche_shipper.home.common_sit.CommonSitActivity;
+import com.lanvalor.wuche_shipper.home.message.MessageActivity;
 import com.lanvalor.wuche_shipper.home.send_goods.ReleaseSourceActivity;
 import com.lanvalor.wuche_shipper.x_base.WCBaseActivity;
 
@@ -24,6 +25,7 @@ public class MainActivity extends WCBaseActivity {
         findViewById(R.id.back).setVisibility(View.GONE);
         findViewById(R.id.tv_releaseSource).setOnClickListener(this);
         findViewById(R.id.tv_commonSit).setOnClickListener(this);
+        findViewById(R.id.tv_message).setOnClickListener(this);
     }
 
     @Override
@@ -33,5 +35,7 @@ public class MainActivity extends WCBaseActivity {
             openActivity(ReleaseSourceActivity.class, null);
         if (v.getId() == R.id.tv_commonSit)
             openActivity(CommonSitActivity.class, null);
+        if (v.getId() == R.id.tv_message)
+            openActivity(MessageActivity.class, null);
     }
 }
