@@ -124,7 +124,8 @@ public abstract class WCBaseActivity extends BasesActivity {
     }
 
     /**
-     * Lets the field take at most the given number of decimals.
+     * Lets the field take at most the given number of decimals: a typed digit past them is refused,
+     * and text set with more is cut to them (4720.5229 with 2 shows 4720.52).
      */
     public void setEditText(EditText editText, final int decimals) {
         editText.setFilters(new InputFilter[]{new InputFilter() {
@@ -133,7 +134,10 @@ public abstract class WCBaseActivity extends BasesActivity {
                 String result = dest.subSequence(0, dstart) + source.subSequence(start, end).toString()
                         + dest.subSequence(dend, dest.length());
                 int dot = result.indexOf('.');
-                return dot >= 0 && result.length() - dot - 1 > decimals ? "" : null;
+                int excess = dot < 0 ? 0 : result.length() - dot - 1 - decimals;
+                if (excess <= 0)
+                    return null;
+                return dend == dest.length() && end - excess >= start ? source.subSequence(start, end - excess) : "";
             }
         }});
     }

@@ -99,8 +99,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void remove(int position) {
+        boolean footer = hasFooter();
         mData.remove(position);
-        notifyItemRemoved(position);
+        // the footer goes with the last row
+        notifyItemRangeRemoved(position, footer && !hasFooter() ? 2 : 1);
         notifyItemRangeChanged(position, mData.size() - position);
     }
 

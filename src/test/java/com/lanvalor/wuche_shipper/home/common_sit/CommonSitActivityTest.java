@@ -115,6 +115,14 @@ public class CommonSitActivityTest {
         assertEquals(10, rows(activity).size());
         assertEquals("R009", rows(activity).get(1).getCode());
         assertNull(server.find("commonRoutes", "code", "R010"));
+
+        search(activity, "周杰");   // the only row, and with it the load-more footer, goes
+        list(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_confirm).performClick();
+        Net.settle();
+        assertEquals(0, list(activity).getChildCount());
+        assertEquals(0, rows(activity).size());
     }
 
     @Test

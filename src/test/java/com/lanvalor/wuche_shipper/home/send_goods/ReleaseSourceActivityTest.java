@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v7.widget.SwitchCompat;
 import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.common.UrlContent;
 import com.lanvalor.wuche_shipper.home.common_sit.CommonRouteBean;
 import com.lanvalor.wuche_shipper.home.send_goods.goods.SelectGoodsBean;
+import com.lanvalor.wuche_shipper.home.send_goods.upstream_customer.UpstreamCustomerBean;
 import com.lanvalor.wuche_shipper.my_supply.SupplyBean;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.xu.xbase.bases.Net;
@@ -135,11 +137,8 @@ public class ReleaseSourceActivityTest {
                 .putExtra("industryCode", "I0101").putExtra("industryName", "煤炭开采"));
     }
 
-    @Test
-    public void aFullOrderIsPlacedWithWhatWasEntered() {
-        ReleaseSourceActivity form = form();
-        assertEquals("吨", text(form, R.id.tv_cargoUnit));
-        assertEquals("元/吨", text(form, R.id.tv_freightUnit));
+    /** Everything a new order needs, 30 of the cargo on route R002, short of placing it. */
+    private void fill(ReleaseSourceActivity form) {
         fillRouteGoodsAndIndustry(form);
         ((EditText) form.findViewById(R.id.et_cargoNumber)).setText("30");
         ((EditText) form.findViewById(R.id.et_unitPriceOfGoods)).setText("500");
@@ -148,20 +147,44 @@ public class ReleaseSourceActivityTest {
         pickDay(form, R.id.ll_timeLayout1, 1);
         pickDay(form, R.id.ll_timeLayout2, 2);
         ((CheckBox) form.findViewById(R.id.checkbox)).setChecked(true);
-        click(form, R.id.btn_placeOrder);
+    }
 
-        JsonObject order = server.table("orders").get(server.table("orders").size() - 1).getAsJsonObject();
+    private JsonObject place(ReleaseSourceActivity form) {
+        click(form, R.id.btn_placeOrder);
         assertEquals("POST", server.requests().get(server.requests().size() - 1).method);
+        return server.table("orders").get(server.table("orders").size() - 1).getAsJsonObject();
+    }
+
+    @Test
+    public void aFullOrderIsPlacedWithWhatWasEntered() {
+        ReleaseSourceActivity form = form();
+        assertEquals("吨", text(form, R.id.tv_cargoUnit));
+        assertEquals("元/吨", text(form, R.id.tv_freightUnit));
+        assertTrue(((SwitchCompat) form.findViewById(R.id.sc_switch5)).isChecked());
+        fill(form);
+        JsonObject order = place(form);
         assertTrue(form.isFinishing());
         String[][] expected = {{"shipperSubdivisionCode", "320106"}, {"consigneeSubdivisionCode", "320508"},
                 {"coalType", "101"}, {"industryCode", "I0101"}, {"weight", "30"}, {"coalUnit", "1"}, {"coalPrice", "500"},
                 {"price", "80"}, {"isTrunk", "1"}, {"limitWastageType", "0"}, {"limitWastageAmount", "0"},
                 {"coalNumber", "0"}, {"boxNum", "XH001"}, {"maxPrice", "0"}, {"transportType", "1"},
                 {"lastLoadingTime", text(form, R.id.tv_startTime)}, {"lastUnloadingTime", text(form, R.id.tv_endTime)},
-                {"distance", text(form, R.id.tv_distance).replace("公里", "")}};
+                {"distance", text(form, R.id.tv_distance).replace("公里", "")}, {"isInvoice", "1"}};
         for (String[] field : expected)
             assertEquals(field[0], field[1], order.get(field[0]).getAsString());
         assertTrue(order.get("code").getAsString().startsWith("SO"));
+    }
+
+    @Test
+    public void aFeeByDistanceIsSentCutToTwoDecimals() {
+        ReleaseSourceActivity form = form();
+        fill(form);
+        result(form, R.id.ll_upstreamCustomerLayout, 107, new Intent().putExtra("data", JsonUtils.GsonToBean(
+                server.find("upstreamCustomers", "userCode", "U002").toString(), UpstreamCustomerBean.RecordsBean.class)));
+        String fee = place(form).get("inFee").getAsString();
+        // 0.5 a ton and km × 30 tons × the distance, which has more decimals than the field keeps
+        double distance = Double.parseDouble(text(form, R.id.tv_distance).replace("公里", ""));
+        assertTrue(fee, fee.matches("\\d+\\.\\d\\d") && Math.abs(Double.parseDouble(fee) - 15 * distance) < 0.1);
     }
 
     @Test
@@ -252,6 +275,7 @@ public class ReleaseSourceActivityTest {
         assertEquals("PUT", server.requests().get(server.requests().size() - 1).method);
         JsonObject kept = server.find("orders", "code", "O003");
         assertEquals("50", kept.get("weight").getAsString());
+        assertEquals("0", kept.get("isInvoice").getAsString());
         assertEquals("南京港码头1号", kept.getAsJsonObject("signAdressMsges").get("detailedAddress").getAsString());
     }
 
