@@ -1,15 +1,18 @@
 package com.lanvalor.wuche_shipper;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.lanvalor.wuche_shipper.home.common_sit.CommonSitActivity;
 import com.lanvalor.wuche_shipper.home.message.MessageActivity;
 import com.lanvalor.wuche_shipper.home.send_goods.ReleaseSourceActivity;
+import com.lanvalor.wuche_shipper.home.send_goods.frequent_shipments.FrequentShipmentsActivity;
 import com.lanvalor.wuche_shipper.x_base.WCBaseActivity;
 
 /**
- * The start: one entry per screen that needs no input from another screen.
+ * The start: one entry per screen that needs no input from another screen, and 修改货源, which
+ * opens the publish form in edit mode with the order picked from all the shipper's orders.
  */
 public class MainActivity extends WCBaseActivity {
     public static RequestOptions mCircleRequestOptions = RequestOptions.circleCropTransform();
@@ -26,6 +29,7 @@ public class MainActivity extends WCBaseActivity {
         findViewById(R.id.tv_releaseSource).setOnClickListener(this);
         findViewById(R.id.tv_commonSit).setOnClickListener(this);
         findViewById(R.id.tv_message).setOnClickListener(this);
+        findViewById(R.id.tv_editSource).setOnClickListener(this);
     }
 
     @Override
@@ -37,5 +41,14 @@ public class MainActivity extends WCBaseActivity {
             openActivity(CommonSitActivity.class, null);
         if (v.getId() == R.id.tv_message)
             openActivity(MessageActivity.class, null);
+        if (v.getId() == R.id.tv_editSource)
+            startActivityForResult(new Intent(this, FrequentShipmentsActivity.class).putExtra("all", true), 0);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == FrequentShipmentsActivity.FREQUENT_SHIPMENTS_CODE)
+            startActivity(new Intent(this, ReleaseSourceActivity.class).putExtras(data).putExtra("type", 1));
     }
 }

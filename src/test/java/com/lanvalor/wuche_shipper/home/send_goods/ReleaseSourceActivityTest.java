@@ -17,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -24,6 +25,7 @@ import com.lanvalor.wuche_shipper.MainActivity;
 import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.common.UrlContent;
 import com.lanvalor.wuche_shipper.home.common_sit.CommonRouteBean;
+import com.lanvalor.wuche_shipper.home.send_goods.frequent_shipments.FrequentShipmentsActivity;
 import com.lanvalor.wuche_shipper.home.send_goods.goods.SelectGoodsBean;
 import com.lanvalor.wuche_shipper.home.send_goods.upstream_customer.UpstreamCustomerBean;
 import com.lanvalor.wuche_shipper.my_supply.SupplyBean;
@@ -277,6 +279,29 @@ public class ReleaseSourceActivityTest {
         assertEquals("50", kept.get("weight").getAsString());
         assertEquals("0", kept.get("isInvoice").getAsString());
         assertEquals("南京港码头1号", kept.getAsJsonObject("signAdressMsges").get("detailedAddress").getAsString());
+    }
+
+    @Test
+    public void anOrderPickedFromAllOrdersIsEditedUnderItsCode() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_editSource).performClick();
+        Intent listing = shadowOf(main).getNextStartedActivityForResult().intent;
+        Activity list = Robolectric.buildActivity(FrequentShipmentsActivity.class, listing).setup().get();
+        Net.settle();
+        assertEquals("我的货源", text(list, R.id.title));
+        ListView rows = list.findViewById(R.id.lv_list);
+        assertEquals(3, rows.getCount());   // O002 is not an often-used order
+        rows.performItemClick(null, 1, 1);   // newest first: O003, O002, O001
+        shadowOf(main).receiveResult(listing, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        ReleaseSourceActivity form = open(shadowOf(main).getNextStartedActivity());
+        assertEquals("修改", text(form, R.id.btn_placeOrder));
+        assertEquals("200", text(form, R.id.et_cargoNumber));
+        ((EditText) form.findViewById(R.id.et_cargoNumber)).setText("150");
+        ((CheckBox) form.findViewById(R.id.checkbox)).setChecked(true);
+        click(form, R.id.btn_placeOrder);
+        assertEquals("PUT", server.requests().get(server.requests().size() - 1).method);
+        assertEquals("150", server.find("orders", "code", "O002").get("weight").getAsString());
+        assertEquals(3, server.table("orders").size());
     }
 
     @Test

@@ -22,7 +22,8 @@ import java.util.List;
 /**
  * The orders saved as often-used, newest first, a page of 10 at a time as the list reaches its
  * end; a row shows the route and the goods. The picked order goes back as result 124 with "bean",
- * for the form to fill itself from.
+ * for the form to fill itself from. With the extra "all" true it lists all the shipper's orders
+ * instead, as 我的货源.
  */
 public class FrequentShipmentsActivity extends WCBaseActivity implements BaseView<String>, AdapterView.OnItemClickListener, AbsListView.OnScrollListener {
     public static final int FREQUENT_SHIPMENTS_CODE = 124;
@@ -40,7 +41,7 @@ public class FrequentShipmentsActivity extends WCBaseActivity implements BaseVie
 
     @Override
     protected void initView() {
-        appBar("常用货源");
+        appBar(getIntent().getBooleanExtra("all", false) ? "我的货源" : "常用货源");
         ListView lv_list = findViewById(R.id.lv_list);
         mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         lv_list.setAdapter(mAdapter);
@@ -55,7 +56,8 @@ public class FrequentShipmentsActivity extends WCBaseActivity implements BaseVie
         mWaiting = true;
         mParams.clear();
         mParams.put("pageNum", mPage + 1);
-        mParams.put("isOftenOrder", "1");
+        if (!getIntent().getBooleanExtra("all", false))
+            mParams.put("isOftenOrder", "1");
         mPresenter.getData(UrlContent.SUPPLY_LIST_URL, mParams, mHeaders, 200);
     }
 
