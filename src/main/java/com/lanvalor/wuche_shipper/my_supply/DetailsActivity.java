@@ -209,9 +209,8 @@ public class DetailsActivity extends WCBaseActivity implements BaseView<String> 
 				}
 				break;
 			case R.id.rl_attachmentImg:
-				// mData is set only in success, so this relies on the response having arrived
-				// before the row is tapped.
-				String str = mData.getAttachment();
+				// mData is set only in success: before the response, or after it failed, nothing opens.
+				String str = mData == null ? null : mData.getAttachment();
 				if (str != null) {
 					String[] split = str.split(",");
 					List<String> imgList = Arrays.asList(split);
@@ -232,7 +231,7 @@ public class DetailsActivity extends WCBaseActivity implements BaseView<String> 
 				}
 				break;
 			case R.id.rl_attachmentPDF:
-				String attachmentPdf = mData.getAttachmentPdf();
+				String attachmentPdf = mData == null ? null : mData.getAttachmentPdf();
 				if (attachmentPdf != null) {
 					String[] split = attachmentPdf.split(",");
 					List<String> imgList = Arrays.asList(split);

@@ -26,6 +26,7 @@ import java.util.Arrays;
 import stub.server.ShipperServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +99,17 @@ public class DetailsActivityTest {
 
     @Test
     public void theAttachmentRowsOpenTheirViewersOrAreHidden() {
+        String url = UrlContent.SUPPLY_LIST_URL;
+        try {
+            UrlContent.SUPPLY_LIST_URL = UrlContent.BASE_URL + "down";
+            DetailsActivity failed = open("O001");   // no order came: the rows open nothing
+            failed.findViewById(R.id.rl_attachmentImg).performClick();
+            Net.settle();
+            failed.findViewById(R.id.rl_attachmentPDF).performClick();
+            assertNull(shadowOf(failed).getNextStartedActivity());
+        } finally {
+            UrlContent.SUPPLY_LIST_URL = url;
+        }
         server.find("orders", "code", "O001").addProperty("attachment", ",http://h/a.jpg,http://h/b.jpg");
         DetailsActivity details = open("O001");
         assertEquals(View.GONE, details.findViewById(R.id.rl_attachmentPDF).getVisibility());

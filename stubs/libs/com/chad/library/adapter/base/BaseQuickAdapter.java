@@ -19,7 +19,7 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     private static final int FOOTER = -1;
-    private static final int IDLE = 0, LOADING = 1, END = 2;
+    private static final int IDLE = 0, LOADING = 1, END = 2, FAIL = 3;
 
     protected Context mContext;
     private final int mLayoutResId;
@@ -73,6 +73,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void loadMoreComplete() {
         mLoadState = IDLE;
         notifyItemChanged(mData.size());
+    }
+
+    /** The page failed: the footer says so, and a tap on it asks again. */
+    public void loadMoreFail() {
+        mLoadState = FAIL;
+        notifyItemChanged(mData.size());
+    }
+
+    /** A page has been asked for and has not come in. */
+    public boolean isLoading() {
+        return mLoadState == LOADING;
     }
 
     /** No page follows: the footer says so and asks no more. */
@@ -130,6 +141,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             footer.setPadding(0, 24, 0, 24);
             footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
+            footer.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mLoadState == FAIL) {
+                        mLoadState = IDLE;
+                        notifyItemChanged(mData.size());
+                    }
+                }
+            });
             return (K) new BaseViewHolder(footer);
         }
         View view = LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false);
@@ -151,7 +171,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             convert(holder, mData.get(position));
             return;
         }
-        ((TextView) holder.itemView).setText(mLoadState == END ? "没有更多了" : "加载中…");
+        ((TextView) holder.itemView).setText(mLoadState == END ? "没有更多了" : mLoadState == FAIL ? "加载失败，点击重试" : "加载中…");
         if (mLoadState == IDLE) {
             mLoadState = LOADING;
             mLoadMoreListener.onLoadMoreRequested();

@@ -100,12 +100,12 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
                 openActivity(AddAddressActivity.class, mBundle);
                 break;
             case R.id.iv_search:
-                mSearchInfo = getETString(et_searchContent);
-                // An empty search is rejected before page or the current list is touched.
-                if (TextUtils.isEmpty(mSearchInfo)) {
+                // An empty search is rejected before the filter, page or the current list is touched.
+                if (TextUtils.isEmpty(getETString(et_searchContent))) {
                     toastShow("请输入搜索内容");
                     return;
                 }
+                mSearchInfo = getETString(et_searchContent);
                 // A new search starts again from page 1 and replaces the list through tag 201.
                 page = 1;
                 getData(201);
@@ -139,6 +139,7 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
     @Override
     public void success(String data) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         CommonSitBean commonSitBean = JsonUtils.GsonToBean(data, CommonSitBean.class);
         List<CommonRouteBean> records = commonSitBean.getData().getRecords();
 
@@ -222,6 +223,12 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
     public void failed(String msg) {
         hideDialog();
         toastShow(msg);
+        mSwipeRefreshLayout.setRefreshing(false);
+        // A failed page is asked for again when its footer is tapped.
+        if (mCommonSitAdapter != null && mCommonSitAdapter.isLoading()) {
+            page -= 1;
+            mCommonSitAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -243,7 +250,9 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
         // Pull-to-refresh drops the search filter and reloads the full first page.
         mSearchInfo = "";
         page = 1;
-        getData(201);
+        // If the first load never succeeded there is no adapter yet, so the request has to go
+        // through success() with tag 200.
+        getData(mCommonSitAdapter == null ? 200 : 201);
     }
 
     @Override

@@ -84,6 +84,7 @@ public class MessageActivity extends WCBaseActivity implements BaseViewLoadingAn
     @Override
     public void success(String data) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         MessageBean messageBean = JsonUtils.GsonToBean(data, MessageBean.class);
         List<MessageBean.RecordsBean> records = messageBean.getData().getRecords();
 
@@ -185,6 +186,12 @@ public class MessageActivity extends WCBaseActivity implements BaseViewLoadingAn
     public void failed(String msg) {
         hideDialog();
         toastShow(msg);
+        mSwipeRefreshLayout.setRefreshing(false);
+        // A failed page is asked for again when its footer is tapped.
+        if (mMessageAdapter != null && mMessageAdapter.isLoading()) {
+            page -= 1;
+            mMessageAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -255,6 +255,7 @@ public class WaybillListActivity extends WCBaseActivity implements BaseViewLoadi
     @Override
     public void success(String data) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         List<WaybillListBean.RecordsBean> records = records(data);
         mAdapter = new WaybillListAdapter(records);
         mRecyclerView.setAdapter(mAdapter);
@@ -291,6 +292,11 @@ public class WaybillListActivity extends WCBaseActivity implements BaseViewLoadi
         hideDialog();
         mSwipeRefreshLayout.setRefreshing(false);
         toastShow(msg);
+        // A failed page is asked for again when its footer is tapped.
+        if (mAdapter != null && mAdapter.isLoading()) {
+            page -= 1;
+            mAdapter.loadMoreFail();
+        }
     }
 
     /** The reply to an action: the list loads again when it was applied. */

@@ -1,12 +1,14 @@
 package com.lanvalor.wuche_shipper.home.common_sit;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
 import com.lanvalor.wuche_shipper.MainActivity;
 import com.lanvalor.wuche_shipper.R;
+import com.lanvalor.wuche_shipper.common.UrlContent;
 import com.xu.xbase.bases.Net;
 
 import org.junit.Before;
@@ -23,6 +25,7 @@ import java.util.List;
 import stub.server.ShipperServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,5 +141,35 @@ public class CommonSitActivityTest {
         assertEquals(131, shadowOf(activity).getResultCode());
         bean = (CommonRouteBean) shadowOf(activity).getResultIntent().getSerializableExtra("bean");
         assertEquals("B001", bean.getCode());
+    }
+
+    @Test
+    public void failedLoadsStopTheSpinnerAndTheFailedPageIsAskedAgain() {
+        String url = UrlContent.COMMON_ROUTE_URL;
+        try {
+            UrlContent.COMMON_ROUTE_URL = UrlContent.BASE_URL + "down";
+            CommonSitActivity activity = open(null);
+            SwipeRefreshLayout swipe = activity.findViewById(R.id.swipe_layout);
+            UrlContent.COMMON_ROUTE_URL = url;
+            swipe.setRefreshing(true);   // a pull after the first load failed
+            activity.onRefresh();
+            Net.settle();
+            assertFalse(swipe.isRefreshing());
+            assertEquals(10, rows(activity).size());
+
+            UrlContent.COMMON_ROUTE_URL = UrlContent.BASE_URL + "down";
+            swipe.setRefreshing(true);
+            activity.onRefresh();
+            Net.settle();
+            assertFalse(swipe.isRefreshing());
+            list(activity);   // page 2 fails
+            UrlContent.COMMON_ROUTE_URL = url;
+            list(activity).findViewHolderForAdapterPosition(10).itemView.performClick();   // its footer asks again
+            list(activity);
+            assertEquals("2", server.requests().get(server.requests().size() - 1).param("pageNum"));
+            assertEquals(11, rows(activity).size());
+        } finally {
+            UrlContent.COMMON_ROUTE_URL = url;
+        }
     }
 }

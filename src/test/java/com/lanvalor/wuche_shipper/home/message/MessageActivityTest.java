@@ -2,12 +2,14 @@ package com.lanvalor.wuche_shipper.home.message;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.lanvalor.wuche_shipper.MainActivity;
 import com.lanvalor.wuche_shipper.R;
+import com.lanvalor.wuche_shipper.common.UrlContent;
 import com.lanvalor.wuche_shipper.my_supply.quote.QuoteActivity;
 import com.lanvalor.wuche_shipper.my_supply.waybill.WaybillInfoActivity;
 import com.lanvalor.wuche_shipper.my_supply.waybill.WaybillListActivity;
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import stub.server.ShipperServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,5 +102,38 @@ public class MessageActivityTest {
         assertEquals(QuoteActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("O001", opened.getStringExtra("code"));
         assertNull(open(5));   // params "W003" has no "="
+    }
+
+    @Test
+    public void failedLoadsStopTheSpinnerAndTheFailedPageIsAskedAgain() {
+        String url = UrlContent.MESSAGE_URL;
+        try {
+            UrlContent.MESSAGE_URL = UrlContent.BASE_URL + "down";
+            MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+            Net.settle();
+            list = messages.findViewById(R.id.recyclerView);
+            SwipeRefreshLayout swipe = messages.findViewById(R.id.swipe_layout);
+            UrlContent.MESSAGE_URL = url;
+            swipe.setRefreshing(true);   // a pull after the first load failed
+            messages.onRefresh();
+            Net.settle();
+            assertFalse(swipe.isRefreshing());
+
+            UrlContent.MESSAGE_URL = UrlContent.BASE_URL + "down";
+            swipe.setRefreshing(true);
+            messages.onRefresh();
+            Net.settle();
+            assertFalse(swipe.isRefreshing());
+            row(10);   // page 2 fails
+            Net.settle();
+            UrlContent.MESSAGE_URL = url;
+            row(10).performClick();   // its footer asks again
+            row(0);
+            Net.settle();
+            assertEquals("2", server.requests().get(server.requests().size() - 1).param("pageNum"));
+            assertEquals(12, ((MessageAdapter) list.getAdapter()).getData().size());
+        } finally {
+            UrlContent.MESSAGE_URL = url;
+        }
     }
 }

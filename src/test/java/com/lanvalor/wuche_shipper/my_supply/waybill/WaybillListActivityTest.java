@@ -6,7 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.lanvalor.wuche_shipper.R;
+import com.lanvalor.wuche_shipper.common.UrlContent;
 import com.lanvalor.wuche_shipper.home.send_goods.designated_driver.DesignatedDriverActivity;
 import com.lanvalor.wuche_shipper.image.UploadImageActivity;
 import com.lanvalor.wuche_shipper.my_supply.DetailsActivity;
@@ -40,10 +42,16 @@ public class WaybillListActivityTest {
         Net.settle();
     }
 
-    private View row(int position) {
+    /** Lays out every row and the load-more footer. */
+    private RecyclerView list() {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.measure(480 | View.MeasureSpec.EXACTLY, 20000 | View.MeasureSpec.EXACTLY);
         list.layout(0, 0, 480, 20000);
+        return list;
+    }
+
+    private View row(int position) {
+        RecyclerView list = list();
         Net.settle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -135,5 +143,29 @@ public class WaybillListActivityTest {
 
         click(5, R.id.ll_complaintRecord);
         assertEquals("2025-06-01 12:00 货主投诉司机", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void aFailedPageIsAskedAgain() {
+        for (int i = 0; i < 5; i++) {
+            JsonObject waybill = server.find("waybills", "orderCode", "W001").deepCopy();
+            waybill.addProperty("orderCode", "W10" + i);
+            server.table("waybills").add(waybill);
+        }
+        activity.onRefresh();
+        Net.settle();
+        String url = UrlContent.WAYBILL_URL;
+        try {
+            UrlContent.WAYBILL_URL = UrlContent.BASE_URL + "down";
+            list();   // page 2 fails
+            Net.settle();
+            UrlContent.WAYBILL_URL = url;
+            list().findViewHolderForAdapterPosition(10).itemView.performClick();   // its footer asks again
+            row(0);
+            assertEquals("2", server.requests().get(server.requests().size() - 1).param("pageNum"));
+            assertEquals(11 + 1, list().getAdapter().getItemCount());   // both pages and the footer
+        } finally {
+            UrlContent.WAYBILL_URL = url;
+        }
     }
 }

@@ -148,10 +148,10 @@ public class UploadEnclosureActivity extends WCBaseActivity implements BaseView<
         }
         // The placeholder must stay last. Insertions in others() go before it.
         mList.add("");
-        //适配adapter
-        mImgListAdapter = new UploadEnclosureAdapter(mList);
+        //适配adapter: nine attachments are shown without the upload tile, as in others()
+        mImgListAdapter = new UploadEnclosureAdapter(images.size() == 9 ? images : mList);
         mRecyclerView.setAdapter(mImgListAdapter);
-        mImgListAdapter.setShowDelete(false);
+        mImgListAdapter.setShowDelete(images.size() == 9);
         //给条目设置监听
         mImgListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -226,6 +226,8 @@ public class UploadEnclosureActivity extends WCBaseActivity implements BaseView<
             mData = uploadBean.getData();
         } catch (Exception e) {
             e.printStackTrace();
+            hideDialogCancelable();
+            toastShow("上传文件失败");
             return;
         }
         // An empty data field means the server refused the upload; its message is shown instead.

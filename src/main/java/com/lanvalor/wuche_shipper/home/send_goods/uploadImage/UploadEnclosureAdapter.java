@@ -22,8 +22,9 @@ public class UploadEnclosureAdapter extends BaseQuickAdapter<String, BaseViewHol
     protected void convert(BaseViewHolder helper, String item) {
         int position = helper.getLayoutPosition();
         // Every row except the last is an attachment. The last row is drawn as the upload tile,
-        // and its number is position + 1.
-        boolean b = position != getItemCount() - 1;
+        // unless nine uploads are shown (showDelete), when every row is an attachment. An
+        // attachment's number is position + 1.
+        boolean b = position != getItemCount() - 1 || showDelete;
         // 设置图片资源
         helper.setImageResource(R.id.iv_img, b ? R.mipmap.pdf : R.mipmap.camera);
         // 设置附件名称

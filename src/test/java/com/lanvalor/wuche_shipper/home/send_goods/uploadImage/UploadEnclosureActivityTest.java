@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lanvalor.wuche_shipper.R;
 import com.xu.xbase.bases.Net;
@@ -114,5 +115,20 @@ public class UploadEnclosureActivityTest {
         tile(1).findViewById(R.id.iv_delete).performClick();
         assertEquals(Arrays.asList(activity.images.get(0), ""), activity.mList);
         assertEquals("C", save());
+    }
+
+    @Test
+    public void nineAttachmentsLeaveNoUploadTile() {
+        String eight = "http://h/1.pdf,http://h/2.pdf,http://h/3.pdf,http://h/4.pdf,http://h/5.pdf,http://h/6.pdf,http://h/7.pdf,http://h/8.pdf";
+        activity = Robolectric.buildActivity(UploadEnclosureActivity.class, new Intent().putExtra("attachmentPdf", eight)).setup().get();
+        tile(8).performClick();
+        pick("i.pdf", "I");
+        assertEquals(9, activity.mRecyclerView.getAdapter().getItemCount());
+        assertEquals("附件9", ((TextView) tile(8).findViewById(R.id.tv_imgNumber)).getText().toString());
+
+        activity = Robolectric.buildActivity(UploadEnclosureActivity.class,
+                new Intent().putExtra("attachmentPdf", eight + ",http://h/9.pdf")).setup().get();
+        assertEquals(9, activity.mRecyclerView.getAdapter().getItemCount());
+        assertEquals("附件9", ((TextView) tile(8).findViewById(R.id.tv_imgNumber)).getText().toString());
     }
 }
