@@ -31,17 +31,17 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
    * These six fields keep the clickable views so unbind() can remove their listeners. Each
    * listener captures the activity, so a view left with one would keep the activity reachable.
    */
-  private View view2131230844;
+  private View clLoadQRView;
 
-  private View view2131231019;
+  private View ivUnloadQRView;
 
-  private View view2131230845;
+  private View clUnloadQRView;
 
-  private View view2131231004;
+  private View ivLoadQRView;
 
-  private View view2131231210;
+  private View rlAttachmentImgView;
 
-  private View view2131231211;
+  private View rlAttachmentPDFView;
 
   /**
    * Must run on the main thread. Construction stops at the first missing or wrongly typed view,
@@ -110,7 +110,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
     target.iv_loadQR = Utils.castView(view, R.id.iv_loadQR, "field 'iv_loadQR'", ImageView.class);
     // Must be stored before the listener is set, or unbind() could not reach this view to clear
     // it.
-    view2131231004 = view;
+    ivLoadQRView = view;
     // DebouncingOnClickListener ignores further clicks on any listener of this kind until the main
     // thread has run once since the first click. Double taps therefore open at most one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -123,7 +123,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
     });
     view = Utils.findRequiredView(source, R.id.iv_unloadQR, "field 'iv_unloadQR' and method 'onClick'");
     target.iv_unloadQR = Utils.castView(view, R.id.iv_unloadQR, "field 'iv_unloadQR'", ImageView.class);
-    view2131231019 = view;
+    ivUnloadQRView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
     target.isInvoice = Utils.findRequiredViewAsType(source, R.id.tv_isInvoice, "field 'isInvoice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_attachmentImg, "field 'attachmentImg' and method 'onClick'");
     target.attachmentImg = Utils.castView(view, R.id.rl_attachmentImg, "field 'attachmentImg'", RelativeLayout.class);
-    view2131231210 = view;
+    rlAttachmentImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -152,7 +152,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
     });
     view = Utils.findRequiredView(source, R.id.rl_attachmentPDF, "field 'attachmentPDF' and method 'onClick'");
     target.attachmentPDF = Utils.castView(view, R.id.rl_attachmentPDF, "field 'attachmentPDF'", RelativeLayout.class);
-    view2131231211 = view;
+    rlAttachmentPDFView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -162,7 +162,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
     // Only a click handler is bound here and no field, so the activity never holds this view
     // directly.
     view = Utils.findRequiredView(source, R.id.cl_loadQR, "method 'onClick'");
-    view2131230844 = view;
+    clLoadQRView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -170,7 +170,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
       }
     });
     view = Utils.findRequiredView(source, R.id.cl_unloadQR, "method 'onClick'");
-    view2131230845 = view;
+    clUnloadQRView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -257,18 +257,18 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
 
     // The listener has to be removed before the field is nulled, because afterwards nothing here
     // can reach the view. Reversing these two lines would throw a NullPointerException.
-    view2131231004.setOnClickListener(null);
-    view2131231004 = null;
-    view2131231019.setOnClickListener(null);
-    view2131231019 = null;
-    view2131231210.setOnClickListener(null);
-    view2131231210 = null;
-    view2131231211.setOnClickListener(null);
-    view2131231211 = null;
-    view2131230844.setOnClickListener(null);
-    view2131230844 = null;
-    view2131230845.setOnClickListener(null);
-    view2131230845 = null;
+    ivLoadQRView.setOnClickListener(null);
+    ivLoadQRView = null;
+    ivUnloadQRView.setOnClickListener(null);
+    ivUnloadQRView = null;
+    rlAttachmentImgView.setOnClickListener(null);
+    rlAttachmentImgView = null;
+    rlAttachmentPDFView.setOnClickListener(null);
+    rlAttachmentPDFView = null;
+    clLoadQRView.setOnClickListener(null);
+    clLoadQRView = null;
+    clUnloadQRView.setOnClickListener(null);
+    clUnloadQRView = null;
 
     // Cleared last, so a failure partway through leaves target set and a retry does not look like
     // a second unbind.

@@ -23,11 +23,11 @@ public class AddAddressActivity_ViewBinding<T extends AddAddressActivity> implem
     /**
      * Each clickable view is kept here so unbind can detach its listener.
      */
-    private View view2131231552;
-    private View view2131231553;
-    private View view2131231006;
-    private View view2131231007;
-    private View view2131230815;
+    private View tvSit1View;
+    private View tvSit2View;
+    private View ivLocation1View;
+    private View ivLocation2View;
+    private View btnSaveView;
 
     @UiThread
     public AddAddressActivity_ViewBinding(final T target, View source) {
@@ -37,19 +37,19 @@ public class AddAddressActivity_ViewBinding<T extends AddAddressActivity> implem
         target.et_name2 = Utils.findRequiredViewAsType(source, R.id.et_name2, "field 'et_name2'", EditText.class);
         target.et_phone1 = Utils.findRequiredViewAsType(source, R.id.et_phone1, "field 'et_phone1'", EditText.class);
         target.et_phone2 = Utils.findRequiredViewAsType(source, R.id.et_phone2, "field 'et_phone2'", EditText.class);
-        view2131231552 = Utils.findRequiredView(source, R.id.tv_sit1, "field 'tv_sit1' and method 'onClick'");
-        target.tv_sit1 = Utils.castView(view2131231552, R.id.tv_sit1, "field 'tv_sit1'", TextView.class);
+        tvSit1View = Utils.findRequiredView(source, R.id.tv_sit1, "field 'tv_sit1' and method 'onClick'");
+        target.tv_sit1 = Utils.castView(tvSit1View, R.id.tv_sit1, "field 'tv_sit1'", TextView.class);
         // DebouncingOnClickListener ignores a second click that comes in before the first is
         // handled. This keeps a double tap on save from sending two requests.
-        view2131231552.setOnClickListener(new DebouncingOnClickListener() {
+        tvSit1View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view2131231553 = Utils.findRequiredView(source, R.id.tv_sit2, "field 'tv_sit2' and method 'onClick'");
-        target.tv_sit2 = Utils.castView(view2131231553, R.id.tv_sit2, "field 'tv_sit2'", TextView.class);
-        view2131231553.setOnClickListener(new DebouncingOnClickListener() {
+        tvSit2View = Utils.findRequiredView(source, R.id.tv_sit2, "field 'tv_sit2' and method 'onClick'");
+        target.tv_sit2 = Utils.castView(tvSit2View, R.id.tv_sit2, "field 'tv_sit2'", TextView.class);
+        tvSit2View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -57,17 +57,17 @@ public class AddAddressActivity_ViewBinding<T extends AddAddressActivity> implem
         });
         target.et_address1 = Utils.findRequiredViewAsType(source, R.id.et_address1, "field 'et_address1'", EditText.class);
         target.et_address2 = Utils.findRequiredViewAsType(source, R.id.et_address2, "field 'et_address2'", EditText.class);
-        view2131231006 = Utils.findRequiredView(source, R.id.iv_location1, "field 'iv_location1' and method 'onClick'");
-        target.iv_location1 = Utils.castView(view2131231006, R.id.iv_location1, "field 'iv_location1'", ImageView.class);
-        view2131231006.setOnClickListener(new DebouncingOnClickListener() {
+        ivLocation1View = Utils.findRequiredView(source, R.id.iv_location1, "field 'iv_location1' and method 'onClick'");
+        target.iv_location1 = Utils.castView(ivLocation1View, R.id.iv_location1, "field 'iv_location1'", ImageView.class);
+        ivLocation1View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view2131231007 = Utils.findRequiredView(source, R.id.iv_location2, "field 'iv_location2' and method 'onClick'");
-        target.iv_location2 = Utils.castView(view2131231007, R.id.iv_location2, "field 'iv_location2'", ImageView.class);
-        view2131231007.setOnClickListener(new DebouncingOnClickListener() {
+        ivLocation2View = Utils.findRequiredView(source, R.id.iv_location2, "field 'iv_location2' and method 'onClick'");
+        target.iv_location2 = Utils.castView(ivLocation2View, R.id.iv_location2, "field 'iv_location2'", ImageView.class);
+        ivLocation2View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -78,8 +78,8 @@ public class AddAddressActivity_ViewBinding<T extends AddAddressActivity> implem
         target.tv_text1 = Utils.findRequiredViewAsType(source, R.id.tv_text1, "field 'tv_text1'", TextView.class);
         target.tv_text2 = Utils.findRequiredViewAsType(source, R.id.tv_text2, "field 'tv_text2'", TextView.class);
         // The save button gets only a click listener. It has no field on the activity.
-        view2131230815 = Utils.findRequiredView(source, R.id.btn_save, "method 'onClick'");
-        view2131230815.setOnClickListener(new DebouncingOnClickListener() {
+        btnSaveView = Utils.findRequiredView(source, R.id.btn_save, "method 'onClick'");
+        btnSaveView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -111,16 +111,16 @@ public class AddAddressActivity_ViewBinding<T extends AddAddressActivity> implem
 
         // Listeners are removed before the references are dropped. Otherwise a view that outlives
         // the activity would still hold the click callback into it.
-        view2131231552.setOnClickListener(null);
-        view2131231552 = null;
-        view2131231553.setOnClickListener(null);
-        view2131231553 = null;
-        view2131231006.setOnClickListener(null);
-        view2131231006 = null;
-        view2131231007.setOnClickListener(null);
-        view2131231007 = null;
-        view2131230815.setOnClickListener(null);
-        view2131230815 = null;
+        tvSit1View.setOnClickListener(null);
+        tvSit1View = null;
+        tvSit2View.setOnClickListener(null);
+        tvSit2View = null;
+        ivLocation1View.setOnClickListener(null);
+        ivLocation1View = null;
+        ivLocation2View.setOnClickListener(null);
+        ivLocation2View = null;
+        btnSaveView.setOnClickListener(null);
+        btnSaveView = null;
 
         this.target = null;
     }

@@ -17,15 +17,15 @@ import com.lanvalor.wuche_shipper.R;
 public class UploadEnclosureActivity_ViewBinding<T extends UploadEnclosureActivity> implements Unbinder {
     protected T target;
 
-    private View view2131230815;
+    private View btnSaveView;
 
     @UiThread
     public UploadEnclosureActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        view2131230815 = Utils.findRequiredView(source, R.id.btn_save, "method 'onClick'");
-        view2131230815.setOnClickListener(new DebouncingOnClickListener() {
+        btnSaveView = Utils.findRequiredView(source, R.id.btn_save, "method 'onClick'");
+        btnSaveView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -41,8 +41,8 @@ public class UploadEnclosureActivity_ViewBinding<T extends UploadEnclosureActivi
 
         target.mRecyclerView = null;
 
-        view2131230815.setOnClickListener(null);
-        view2131230815 = null;
+        btnSaveView.setOnClickListener(null);
+        btnSaveView = null;
 
         this.target = null;
     }
