@@ -212,12 +212,12 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
     private ArrayList<String> insuranceFee = new ArrayList<>();//投保金额
     private ArrayList<String> billingType = new ArrayList<>();//计费方式
     private ArrayList<String> transportType = new ArrayList<>();//运输方式
-    private List<DictBean.DictListBean> mDictList1;
-    private List<DictBean.DictListBean> mDictList2;
-    private List<DictBean.DictListBean> mDictList3;
-    private List<DictBean.DictListBean> mDictList4;
-    private List<DictBean.DictListBean> mDictList5;
-    private List<DictBean.DictListBean> mDictList6;
+    private List<DictBean.DictListBean> mCargoUnitDict;
+    private List<DictBean.DictListBean> mLossUnitDict;
+    private List<DictBean.DictListBean> mFreightUnitDict;
+    private List<DictBean.DictListBean> mInsuranceFeeDict;
+    private List<DictBean.DictListBean> mBillingTypeDict;
+    private List<DictBean.DictListBean> mTransportTypeDict;
     /**
      * Which list the shared options picker is editing: 0 cargo unit, 1 loss unit, 2 freight unit,
      * 3 insurance amount, 4 billing type, 5 transport type.
@@ -256,7 +256,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
      * when requesting dependent lists.
      */
     private String mUnitCode = "";
-    private String ocrimgmData;//上传后的图片数据
+    private String mOcrImageData;//上传后的图片数据
     /**
      * Counts how many times case 15 has reached echoData; it only does so while the count is 0.
      */
@@ -351,7 +351,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 if (obj.equals("1")) {
                     showDialog();
                     mParams.clear();
-                    mParams.put("image", ocrimgmData);
+                    mParams.put("image", mOcrImageData);
                     mParams.put("ocrType", "ocrTmsOrderInfo");
                     mPresenter.getData(UrlContent.OCR_URL, mParams, mHeaders, 14);
                 }
@@ -416,35 +416,35 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // One options picker is shared by six lists. The `type` value set just before
                 // show() decides which dictionary the chosen index refers to. Each name list is
-                // built in the same order as its mDictList, so options1 indexes both.
+                // built in the same order as its dictionary list, so options1 indexes both.
                 switch (type) {
                     case 0://货物计价单位
-                        mReleaseSourceBean.setCoalUnit(mDictList1.get(options1).getCode());
-                        mReleaseSourceBean.setCoalUnitName(mDictList1.get(options1).getName());
-                        tv_cargoUnit.setText(mDictList1.get(options1).getName());
-                        tv_unitPrice.setText("元/" + mDictList1.get(options1).getName());
+                        mReleaseSourceBean.setCoalUnit(mCargoUnitDict.get(options1).getCode());
+                        mReleaseSourceBean.setCoalUnitName(mCargoUnitDict.get(options1).getName());
+                        tv_cargoUnit.setText(mCargoUnitDict.get(options1).getName());
+                        tv_unitPrice.setText("元/" + mCargoUnitDict.get(options1).getName());
                         // Unit code "2" allows whole numbers only. The quantity is cleared because
                         // a decimal typed earlier would not fit the new input type.
-                        if (mDictList1.get(options1).getCode().equals("2")) {
+                        if (mCargoUnitDict.get(options1).getCode().equals("2")) {
                             et_cargoNumber.setText("");
                             et_cargoNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
                         } else {
                             et_cargoNumber.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                         }
                         mParams.clear();
-                        mUnitCode = mDictList1.get(options1).getCode();
+                        mUnitCode = mCargoUnitDict.get(options1).getCode();
                         // The dictionary type of the unit is joined with its code. With the
                         // literal used later, unit "2" would give "limitWastageType2".
-                        mParams.put("types", mDictList1.get(options1).getType() + mUnitCode);
+                        mParams.put("types", mCargoUnitDict.get(options1).getType() + mUnitCode);
                         mPresenter.getData(UrlContent.DICT_URL, mParams, mHeaders, 12);
                         break;
                     case 1://合理损耗单位
-                        mReleaseSourceBean.setLimitWastageType(mDictList2.get(options1).getCode());
-                        mReleaseSourceBean.setLimitWastageTypeName(mDictList2.get(options1).getName());
-                        tv_reasonableLossUnit.setText(mDictList2.get(options1).getName());
+                        mReleaseSourceBean.setLimitWastageType(mLossUnitDict.get(options1).getCode());
+                        mReleaseSourceBean.setLimitWastageTypeName(mLossUnitDict.get(options1).getName());
+                        tv_reasonableLossUnit.setText(mLossUnitDict.get(options1).getName());
                         // A loss unit named "不计" disables the loss field. An empty field is sent
                         // as "0" on submit.
-                        if (mDictList2.get(options1).getName().equals("不计")) {
+                        if (mLossUnitDict.get(options1).getName().equals("不计")) {
                             et_reasonableLoss.setEnabled(false);
                             et_reasonableLoss.setHint("0");
                             et_reasonableLoss.setText("");
@@ -454,38 +454,38 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                         }
                         break;
                     case 2://运费单位
-                        mReleaseSourceBean.setIsTrunk(mDictList3.get(options1).getCode());
-                        mReleaseSourceBean.setIsTrunkName(mDictList3.get(options1).getName());
-                        tv_freightUnit.setText(mDictList3.get(options1).getName());
-                        tv_highestOfferUnit.setText(mDictList3.get(options1).getName());
+                        mReleaseSourceBean.setIsTrunk(mFreightUnitDict.get(options1).getCode());
+                        mReleaseSourceBean.setIsTrunkName(mFreightUnitDict.get(options1).getName());
+                        tv_freightUnit.setText(mFreightUnitDict.get(options1).getName());
+                        tv_highestOfferUnit.setText(mFreightUnitDict.get(options1).getName());
                         // Freight unit code "3" forces the loss unit back to the first loss entry
                         // and disables the loss field. The loss-unit picker also refuses to open
                         // while this code is selected.
-                        if (mDictList3.get(options1).getCode().equals("3")) {
+                        if (mFreightUnitDict.get(options1).getCode().equals("3")) {
                             et_reasonableLoss.setEnabled(false);
                             et_reasonableLoss.setHint("0");
                             et_reasonableLoss.setText("");
-                            mReleaseSourceBean.setLimitWastageType(mDictList2.get(0).getCode());
-                            mReleaseSourceBean.setLimitWastageTypeName(mDictList2.get(0).getName());
-                            tv_reasonableLossUnit.setText(mDictList2.get(0).getName());
+                            mReleaseSourceBean.setLimitWastageType(mLossUnitDict.get(0).getCode());
+                            mReleaseSourceBean.setLimitWastageTypeName(mLossUnitDict.get(0).getName());
+                            tv_reasonableLossUnit.setText(mLossUnitDict.get(0).getName());
                         }
                         break;
                     case 3://投保金额
-                        tv_insuredAmount.setText(mDictList4.get(options1).getName());
-                        mReleaseSourceBean.setInsuranceFee(mDictList4.get(options1).getCode());
-                        mReleaseSourceBean.setInsuranceFeeName(mDictList4.get(options1).getName());
-                        mReleaseSourceBean.setInsuranceAmount(mDictList4.get(options1).getCode());
-                        mReleaseSourceBean.setInsuranceCode(mDictList4.get(options1).getCode());
+                        tv_insuredAmount.setText(mInsuranceFeeDict.get(options1).getName());
+                        mReleaseSourceBean.setInsuranceFee(mInsuranceFeeDict.get(options1).getCode());
+                        mReleaseSourceBean.setInsuranceFeeName(mInsuranceFeeDict.get(options1).getName());
+                        mReleaseSourceBean.setInsuranceAmount(mInsuranceFeeDict.get(options1).getCode());
+                        mReleaseSourceBean.setInsuranceCode(mInsuranceFeeDict.get(options1).getCode());
                         break;
                     case 4://计费方式
-                        tv_billingMethod.setText(mDictList5.get(options1).getName());
-                        mReleaseSourceBean.setBillingTypeName(mDictList5.get(options1).getName());
-                        mReleaseSourceBean.setBillingType(mDictList5.get(options1).getCode());
+                        tv_billingMethod.setText(mBillingTypeDict.get(options1).getName());
+                        mReleaseSourceBean.setBillingTypeName(mBillingTypeDict.get(options1).getName());
+                        mReleaseSourceBean.setBillingType(mBillingTypeDict.get(options1).getCode());
                         break;
                     case 5://运输方式
-                        tv_transportType.setText(mDictList6.get(options1).getName());
-                        mReleaseSourceBean.setTransportTypeName(mDictList6.get(options1).getName());
-                        mReleaseSourceBean.setTransportType(mDictList6.get(options1).getCode());
+                        tv_transportType.setText(mTransportTypeDict.get(options1).getName());
+                        mReleaseSourceBean.setTransportTypeName(mTransportTypeDict.get(options1).getName());
+                        mReleaseSourceBean.setTransportType(mTransportTypeDict.get(options1).getCode());
                         break;
                 }
             }
@@ -804,20 +804,17 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
             et_cargoNumber.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             // Zero is displayed as "0" whatever scale the BigDecimal arrived with, while the bean
             // still gets the stripped string.
-            boolean ZERO = false;
-            if (data.getWeight().compareTo(BigDecimal.ZERO) == 0) {
-                ZERO = true;
-            }
+            boolean isZero = data.getWeight().compareTo(BigDecimal.ZERO) == 0;
             String weightS = data.getWeight().stripTrailingZeros().toPlainString();
-            et_cargoNumber.setText(ZERO ? "0" : weightS);
+            et_cargoNumber.setText(isZero ? "0" : weightS);
             mReleaseSourceBean.setWeight(weightS);
         }
         mUnitCode = mReleaseSourceBean.getCoalUnit();
         mParams.clear();
-        // This relies on mDictList1 from request 11; the dictionary type prefix is taken from its
+        // This relies on mCargoUnitDict from request 11; the dictionary type prefix is taken from its
         // first entry. Request 16 then refreshes the freight and loss lists for the restored unit
         // without resetting it.
-        mParams.put("types", mDictList1.get(0).getType() + mUnitCode);
+        mParams.put("types", mCargoUnitDict.get(0).getType() + mUnitCode);
         mPresenter.getData(UrlContent.DICT_URL, mParams, mHeaders, 16);
         tv_cargoUnit.setText(mReleaseSourceBean.getCoalUnitName());
         mReleaseSourceBean.setCoalPrice(data.getCoalPrice());
@@ -885,7 +882,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
         }
         String distance = NumberUtils.getDecimal(mDistance);
         tv_distance.setText(distance + "公里");
-        mReleaseSourceBean.setDistance(distance + "");
+        mReleaseSourceBean.setDistance(distance);
         setInFee();
     }
 
@@ -913,11 +910,11 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                     e.printStackTrace();
                     return;
                 }
-                mDictList3 = dictBean2.getData().get(0).getDictList();
-                if (mDictList3 != null) {
+                mFreightUnitDict = dictBean2.getData().get(0).getDictList();
+                if (mFreightUnitDict != null) {
                     isTrunk.clear();
-                    for (int j = 0; j < mDictList3.size(); j++) {
-                        isTrunk.add(mDictList3.get(j).getName());
+                    for (int j = 0; j < mFreightUnitDict.size(); j++) {
+                        isTrunk.add(mFreightUnitDict.get(j).getName());
                     }
                 }
                 mParams.clear();
@@ -939,10 +936,10 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                     return;
                 }
                 limitWastageType.clear();
-                mDictList2 = dictBean1.getData().get(0).getDictList();
-                if (mDictList2 != null) {
-                    for (int j = 0; j < mDictList2.size(); j++) {
-                        limitWastageType.add(mDictList2.get(j).getName());
+                mLossUnitDict = dictBean1.getData().get(0).getDictList();
+                if (mLossUnitDict != null) {
+                    for (int j = 0; j < mLossUnitDict.size(); j++) {
+                        limitWastageType.add(mLossUnitDict.get(j).getName());
                     }
                 }
                 break;
@@ -960,16 +957,16 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                     e.printStackTrace();
                     return;
                 }
-                mDictList3 = dictBean3.getData().get(0).getDictList();
-                if (mDictList3 != null) {
+                mFreightUnitDict = dictBean3.getData().get(0).getDictList();
+                if (mFreightUnitDict != null) {
                     isTrunk.clear();
-                    for (int j = 0; j < mDictList3.size(); j++) {
-                        isTrunk.add(mDictList3.get(j).getName());
+                    for (int j = 0; j < mFreightUnitDict.size(); j++) {
+                        isTrunk.add(mFreightUnitDict.get(j).getName());
                     }
-                    mReleaseSourceBean.setIsTrunk(mDictList3.get(0).getCode());
-                    mReleaseSourceBean.setIsTrunkName(mDictList3.get(0).getName());
-                    tv_freightUnit.setText(mDictList3.get(0).getName());
-                    tv_highestOfferUnit.setText(mDictList3.get(0).getName());
+                    mReleaseSourceBean.setIsTrunk(mFreightUnitDict.get(0).getCode());
+                    mReleaseSourceBean.setIsTrunkName(mFreightUnitDict.get(0).getName());
+                    tv_freightUnit.setText(mFreightUnitDict.get(0).getName());
+                    tv_highestOfferUnit.setText(mFreightUnitDict.get(0).getName());
                 }
                 mParams.clear();
                 mParams.put("types", "limitWastageType" + mUnitCode);
@@ -990,21 +987,21 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                     return;
                 }
                 limitWastageType.clear();
-                mDictList2 = dictBean.getData().get(0).getDictList();
-                if (mDictList2 != null) {
-                    for (int j = 0; j < mDictList2.size(); j++) {
-                        limitWastageType.add(mDictList2.get(j).getName());
+                mLossUnitDict = dictBean.getData().get(0).getDictList();
+                if (mLossUnitDict != null) {
+                    for (int j = 0; j < mLossUnitDict.size(); j++) {
+                        limitWastageType.add(mLossUnitDict.get(j).getName());
                     }
-                    mReleaseSourceBean.setLimitWastageType(mDictList2.get(0).getCode());
-                    mReleaseSourceBean.setLimitWastageTypeName(mDictList2.get(0).getName());
-                    tv_reasonableLossUnit.setText(mDictList2.get(0).getName());
+                    mReleaseSourceBean.setLimitWastageType(mLossUnitDict.get(0).getCode());
+                    mReleaseSourceBean.setLimitWastageTypeName(mLossUnitDict.get(0).getName());
+                    tv_reasonableLossUnit.setText(mLossUnitDict.get(0).getName());
                     et_reasonableLoss.setEnabled(false);
                     et_reasonableLoss.setHint("0");
                     et_reasonableLoss.setText("");
                 }
                 // Only the first 12→15 chain, the one started from initView, goes on to echoData.
                 // Later chains, started when the user picks another cargo unit, stop here.
-                // echoData reads mDictList1.get(0), so it must wait until request 11 has filled
+                // echoData reads mCargoUnitDict.get(0), so it must wait until request 11 has filled
                 // that list.
                 if (firstInter <= 0) {
                     firstInter++;
@@ -1026,52 +1023,52 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                     e.printStackTrace();
                     return;
                 }
-                mDictList1 = dictBean4.getData().get(0).getDictList();
-                if (mDictList1 != null) {
-                    for (int j = 0; j < mDictList1.size(); j++) {
-                        goodsTransferFeeUnits.add(mDictList1.get(j).getName());
+                mCargoUnitDict = dictBean4.getData().get(0).getDictList();
+                if (mCargoUnitDict != null) {
+                    for (int j = 0; j < mCargoUnitDict.size(); j++) {
+                        goodsTransferFeeUnits.add(mCargoUnitDict.get(j).getName());
                     }
-                    mReleaseSourceBean.setCoalUnit(mDictList1.get(0).getCode());
-                    mReleaseSourceBean.setCoalUnitName(mDictList1.get(0).getName());
-                    tv_cargoUnit.setText(mDictList1.get(0).getName());
-                    tv_unitPrice.setText("元/" + mDictList1.get(0).getName());
+                    mReleaseSourceBean.setCoalUnit(mCargoUnitDict.get(0).getCode());
+                    mReleaseSourceBean.setCoalUnitName(mCargoUnitDict.get(0).getName());
+                    tv_cargoUnit.setText(mCargoUnitDict.get(0).getName());
+                    tv_unitPrice.setText("元/" + mCargoUnitDict.get(0).getName());
                     mParams.clear();
-                    mUnitCode = mDictList1.get(0).getCode();
-                    mParams.put("types", mDictList1.get(0).getType() + mDictList1.get(0).getCode());
+                    mUnitCode = mCargoUnitDict.get(0).getCode();
+                    mParams.put("types", mCargoUnitDict.get(0).getType() + mCargoUnitDict.get(0).getCode());
                     mPresenter.getData(UrlContent.DICT_URL, mParams, mHeaders, 12);
                 }
-                mDictList4 = dictBean4.getData().get(1).getDictList();
-                if (mDictList4 != null) {
-                    for (int j = 0; j < mDictList4.size(); j++) {
-                        insuranceFee.add(mDictList4.get(j).getName());
+                mInsuranceFeeDict = dictBean4.getData().get(1).getDictList();
+                if (mInsuranceFeeDict != null) {
+                    for (int j = 0; j < mInsuranceFeeDict.size(); j++) {
+                        insuranceFee.add(mInsuranceFeeDict.get(j).getName());
                     }
                 }
 
-                mDictList5 = dictBean4.getData().get(2).getDictList();
-                if (mDictList5 != null) {
-                    for (int j = 0; j < mDictList5.size(); j++) {
-                        billingType.add(mDictList5.get(j).getName());
+                mBillingTypeDict = dictBean4.getData().get(2).getDictList();
+                if (mBillingTypeDict != null) {
+                    for (int j = 0; j < mBillingTypeDict.size(); j++) {
+                        billingType.add(mBillingTypeDict.get(j).getName());
                     }
-                    mReleaseSourceBean.setBillingTypeName(mDictList5.get(0).getName());
-                    mReleaseSourceBean.setBillingType(mDictList5.get(0).getCode());
-                    tv_billingMethod.setText(mDictList5.get(0).getName());
+                    mReleaseSourceBean.setBillingTypeName(mBillingTypeDict.get(0).getName());
+                    mReleaseSourceBean.setBillingType(mBillingTypeDict.get(0).getCode());
+                    tv_billingMethod.setText(mBillingTypeDict.get(0).getName());
                 }
 
-                mDictList6 = dictBean4.getData().get(3).getDictList();
-                if (mDictList6 != null) {
-                    for (int j = 0; j < mDictList6.size(); j++) {
-                        transportType.add(mDictList6.get(j).getName());
+                mTransportTypeDict = dictBean4.getData().get(3).getDictList();
+                if (mTransportTypeDict != null) {
+                    for (int j = 0; j < mTransportTypeDict.size(); j++) {
+                        transportType.add(mTransportTypeDict.get(j).getName());
                     }
-                    mReleaseSourceBean.setTransportTypeName(mDictList6.get(0).getName());
-                    mReleaseSourceBean.setTransportType(mDictList6.get(0).getCode());
-                    tv_transportType.setText(mDictList6.get(0).getName());
+                    mReleaseSourceBean.setTransportTypeName(mTransportTypeDict.get(0).getName());
+                    mReleaseSourceBean.setTransportType(mTransportTypeDict.get(0).getCode());
+                    tv_transportType.setText(mTransportTypeDict.get(0).getName());
                 }
                 break;
             case 13:
                 hideDialog();
                 UploadBean uploadBean = JsonUtils.GsonToBean(result, UploadBean.class);
-                ocrimgmData = uploadBean.getData();
-                mImgOCRPopupWindow.setShow(ocrimgmData, "", "");
+                mOcrImageData = uploadBean.getData();
+                mImgOCRPopupWindow.setShow(mOcrImageData, "", "");
                 mImgOCRPopupWindow.showAtLocation(tv_addRoute, Gravity.CENTER, 0, 0);
                 break;
             case 14:
@@ -1224,19 +1221,18 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
 
     /**
      * Fills the form from a SupplyBean.RecordsBean passed as "bean": either the launching intent
-     * (data1 null) or a result intent. With no bean, the saved defaults are fetched instead.
+     * (resultData null) or a result intent. With no bean, the saved defaults are fetched instead.
      */
-    private void echoData(Intent data1) {
+    private void echoData(Intent resultData) {
         //回显
         Intent data;
-        if (data1 == null) {
+        if (resultData == null) {
             data = getIntent();
         } else {
-            data = data1;
+            data = resultData;
         }
-        SupplyBean.RecordsBean data2 = null;
-        data2 = (SupplyBean.RecordsBean) data.getSerializableExtra("bean");
-        if (data2 == null) {
+        SupplyBean.RecordsBean order = (SupplyBean.RecordsBean) data.getSerializableExtra("bean");
+        if (order == null) {
             mParams.clear();
             mPresenter.getData(UrlContent.DEFAULT_SET_ORDER_URL + "/default", mParams, mHeaders, 201);
             return;
@@ -1247,51 +1243,51 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
         if (mTypeEcho == 1) {
             btn_placeOrder.setText("修改");
         }
-        mReleaseSourceBean.setCode(data2.getCode());
-        mReleaseSourceBean.setShipperName(data2.getShipperName());
-        mReleaseSourceBean.setShipperPhone(data2.getShipperPhone());
-        mReleaseSourceBean.setShipperSubdivisionCode(data2.getShipperSubdivisionCode());
-        mReleaseSourceBean.setShipperAddress(data2.getShipperAddress());
-        mReleaseSourceBean.setShipperDetailAddress(data2.getShipperDetailAddress());
-        mReleaseSourceBean.setConsigneeName(data2.getConsigneeName());
-        mReleaseSourceBean.setConsigneePhone(data2.getConsigneePhone());
-        mReleaseSourceBean.setConsigneeSubdivisionCode(data2.getConsigneeSubdivisionCode());
-        mReleaseSourceBean.setConsigneeAddress(data2.getConsigneeAddress());
-        mReleaseSourceBean.setConsigneeDetailAddress(data2.getConsigneeDetailAddress());
-        mReleaseSourceBean.setShipperLongitude(data2.getShipperLongitude());
-        mReleaseSourceBean.setShipperLatitude(data2.getShipperLatitude());
-        mReleaseSourceBean.setConsigneeLongitude(data2.getConsigneeLongitude());
-        mReleaseSourceBean.setConsigneeLatitude(data2.getConsigneeLatitude());
+        mReleaseSourceBean.setCode(order.getCode());
+        mReleaseSourceBean.setShipperName(order.getShipperName());
+        mReleaseSourceBean.setShipperPhone(order.getShipperPhone());
+        mReleaseSourceBean.setShipperSubdivisionCode(order.getShipperSubdivisionCode());
+        mReleaseSourceBean.setShipperAddress(order.getShipperAddress());
+        mReleaseSourceBean.setShipperDetailAddress(order.getShipperDetailAddress());
+        mReleaseSourceBean.setConsigneeName(order.getConsigneeName());
+        mReleaseSourceBean.setConsigneePhone(order.getConsigneePhone());
+        mReleaseSourceBean.setConsigneeSubdivisionCode(order.getConsigneeSubdivisionCode());
+        mReleaseSourceBean.setConsigneeAddress(order.getConsigneeAddress());
+        mReleaseSourceBean.setConsigneeDetailAddress(order.getConsigneeDetailAddress());
+        mReleaseSourceBean.setShipperLongitude(order.getShipperLongitude());
+        mReleaseSourceBean.setShipperLatitude(order.getShipperLatitude());
+        mReleaseSourceBean.setConsigneeLongitude(order.getConsigneeLongitude());
+        mReleaseSourceBean.setConsigneeLatitude(order.getConsigneeLatitude());
         ll_addressLayout.setVisibility(View.VISIBLE);
         setAddress();
-        mReleaseSourceBean.setCoalBigType(data2.getCoalBigType());
-        mReleaseSourceBean.setCoalBigTypeName(data2.getCoalBigTypeName());
-        mReleaseSourceBean.setCoalType(data2.getCoalType());
-        mReleaseSourceBean.setCoalTypeName(data2.getCoalTypeName());
+        mReleaseSourceBean.setCoalBigType(order.getCoalBigType());
+        mReleaseSourceBean.setCoalBigTypeName(order.getCoalBigTypeName());
+        mReleaseSourceBean.setCoalType(order.getCoalType());
+        mReleaseSourceBean.setCoalTypeName(order.getCoalTypeName());
         tv_goodsName.setText(mReleaseSourceBean.getCoalTypeName());
-        mReleaseSourceBean.setCoalUnit(data2.getCoalUnit());
-        mReleaseSourceBean.setCoalUnitName(data2.getCoalUnitName());
+        mReleaseSourceBean.setCoalUnit(order.getCoalUnit());
+        mReleaseSourceBean.setCoalUnitName(order.getCoalUnitName());
         // Same weight rules as in refresh, except that a zero weight with another unit is shown as
         // the stripped string.
-        if (data2.getCoalUnit().equals("2")) {
+        if (order.getCoalUnit().equals("2")) {
             et_cargoNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
-            int weightS = data2.getWeight().intValue();
+            int weightS = order.getWeight().intValue();
             et_cargoNumber.setText(weightS == 0 ? "" : weightS + "");
             mReleaseSourceBean.setWeight(weightS + "");
         } else {
             setEditText(et_cargoNumber, 3);
             et_cargoNumber.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-            String weightS = data2.getWeight().stripTrailingZeros().toPlainString();
+            String weightS = order.getWeight().stripTrailingZeros().toPlainString();
             et_cargoNumber.setText(weightS);
             mReleaseSourceBean.setWeight(weightS);
         }
         tv_cargoUnit.setText(mReleaseSourceBean.getCoalUnitName());
-        mReleaseSourceBean.setCoalPrice(data2.getCoalPrice());
+        mReleaseSourceBean.setCoalPrice(order.getCoalPrice());
         et_unitPriceOfGoods.setText(mReleaseSourceBean.getCoalPrice());
         tv_unitPrice.setText("元/" + getStringText(mReleaseSourceBean.getCoalUnitName()));
-        mReleaseSourceBean.setLimitWastageAmount(data2.getLimitWastageAmount());
-        mReleaseSourceBean.setLimitWastageType(data2.getLimitWastageType());
-        mReleaseSourceBean.setLimitWastageTypeName(data2.getLimitWastageTypeName());
+        mReleaseSourceBean.setLimitWastageAmount(order.getLimitWastageAmount());
+        mReleaseSourceBean.setLimitWastageType(order.getLimitWastageType());
+        mReleaseSourceBean.setLimitWastageTypeName(order.getLimitWastageTypeName());
         et_reasonableLoss.setText(mReleaseSourceBean.getLimitWastageAmount());
         tv_reasonableLossUnit.setText(mReleaseSourceBean.getLimitWastageTypeName());
         if (getStringText(mReleaseSourceBean.getLimitWastageType()).contains("0")) {
@@ -1304,55 +1300,55 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
         }
         mUnitCode = mReleaseSourceBean.getCoalUnit();
         mParams.clear();
-        // Needs mDictList1, so echoData may only run after request 11 has returned. Case 15
+        // Needs mCargoUnitDict, so echoData may only run after request 11 has returned. Case 15
         // ensures that for the first call.
-        mParams.put("types", mDictList1.get(0).getType() + mUnitCode);
+        mParams.put("types", mCargoUnitDict.get(0).getType() + mUnitCode);
         mPresenter.getData(UrlContent.DICT_URL, mParams, mHeaders, 16);
-        mReleaseSourceBean.setPrice(data2.getPrice());
-        mReleaseSourceBean.setIsTrunk(data2.getIsTrunk());
-        mReleaseSourceBean.setIsTrunkName(data2.getIsTrunkName());
+        mReleaseSourceBean.setPrice(order.getPrice());
+        mReleaseSourceBean.setIsTrunk(order.getIsTrunk());
+        mReleaseSourceBean.setIsTrunkName(order.getIsTrunkName());
         et_freightUnitPrice.setText(mReleaseSourceBean.getPrice());
         tv_freightUnit.setText(mReleaseSourceBean.getIsTrunkName());
-        mReleaseSourceBean.setCoalNumber(data2.getCoalNumber());
+        mReleaseSourceBean.setCoalNumber(order.getCoalNumber());
         et_carNumber.setText(mReleaseSourceBean.getCoalNumber());
-        mReleaseSourceBean.setLastLoadingTime(data2.getLastLoadingTime());
-        mReleaseSourceBean.setLastUnloadingTime(data2.getLastUnloadingTime());
+        mReleaseSourceBean.setLastLoadingTime(order.getLastLoadingTime());
+        mReleaseSourceBean.setLastUnloadingTime(order.getLastUnloadingTime());
         tv_startTime.setText(mReleaseSourceBean.getLastLoadingTime());
         tv_endTime.setText(mReleaseSourceBean.getLastUnloadingTime());
-        mReleaseSourceBean.setDistance(data2.getDistance());
+        mReleaseSourceBean.setDistance(order.getDistance());
         tv_distance.setText(mReleaseSourceBean.getDistance());
         mExpandableLayout.setExpanded(true);
         check_other.setChecked(true);
-        mReleaseSourceBean.setIsInsure(data2.getIsInsure());//是否投保
-        mReleaseSourceBean.setInsuranceFee(data2.getInsuranceFee());
-        mReleaseSourceBean.setInsuranceFeeName(data2.getInsuranceFeeName());
-        mReleaseSourceBean.setInsuranceAmount(data2.getInsuranceAmount());
-        mReleaseSourceBean.setInsuranceCode(data2.getInsuranceCode());
+        mReleaseSourceBean.setIsInsure(order.getIsInsure());//是否投保
+        mReleaseSourceBean.setInsuranceFee(order.getInsuranceFee());
+        mReleaseSourceBean.setInsuranceFeeName(order.getInsuranceFeeName());
+        mReleaseSourceBean.setInsuranceAmount(order.getInsuranceAmount());
+        mReleaseSourceBean.setInsuranceCode(order.getInsuranceCode());
         // If isInsure is "0" and the switch was on, the listener clears the insurance fields
         // copied just above. If the switch was already off, setChecked does not fire it.
-        sc_switch1.setChecked(!(data2.getIsInsure().equals("0")));
+        sc_switch1.setChecked(!(order.getIsInsure().equals("0")));
         tv_insuredAmount.setText(mReleaseSourceBean.getInsuranceFeeName());
-        mReleaseSourceBean.setIsTeam(data2.getIsTeam());
-        mReleaseSourceBean.setPushTarget(data2.getPushTarget());
-        mReleaseSourceBean.setPushTargetName(data2.getPushTargetName());
+        mReleaseSourceBean.setIsTeam(order.getIsTeam());
+        mReleaseSourceBean.setPushTarget(order.getPushTarget());
+        mReleaseSourceBean.setPushTargetName(order.getPushTargetName());
         tv_designatedDriver.setText(mReleaseSourceBean.getPushTargetName());
-        mReleaseSourceBean.setPushVehicleUse(data2.getPushVehicleUse());
+        mReleaseSourceBean.setPushVehicleUse(order.getPushVehicleUse());
         tv_carType.setText(mReleaseSourceBean.getPushVehicleUse());
-        mReleaseSourceBean.setBillingType(data2.getBillingType());
-        mReleaseSourceBean.setBillingTypeName(data2.getBillingTypeName());
+        mReleaseSourceBean.setBillingType(order.getBillingType());
+        mReleaseSourceBean.setBillingTypeName(order.getBillingTypeName());
         tv_billingMethod.setText(mReleaseSourceBean.getBillingTypeName());
-        mReleaseSourceBean.setUpstreamCode(data2.getUpstreamCode());
-        mReleaseSourceBean.setUpstreamName(data2.getUpstreamName());
+        mReleaseSourceBean.setUpstreamCode(order.getUpstreamCode());
+        mReleaseSourceBean.setUpstreamName(order.getUpstreamName());
         tv_upstreamCustomer.setText(mReleaseSourceBean.getUpstreamName());
-        if (!TextUtils.isEmpty(data2.getUpstreamCode())) {
+        if (!TextUtils.isEmpty(order.getUpstreamCode())) {
             ll_layout2.setVisibility(View.VISIBLE);
         }
-        mReleaseSourceBean.setInFee(data2.getInFee());
+        mReleaseSourceBean.setInFee(order.getInFee());
         et_inFee.setText(mReleaseSourceBean.getInFee());
-        mReleaseSourceBean.setCoalName(data2.getCoalName());
+        mReleaseSourceBean.setCoalName(order.getCoalName());
         et_coalName.setText(mReleaseSourceBean.getCoalName());
-        mReleaseSourceBean.setIsQuote(data2.getIsQuote() + "");
-        mReleaseSourceBean.setMaxPrice(data2.getMaxPrice());
+        mReleaseSourceBean.setIsQuote(order.getIsQuote() + "");
+        mReleaseSourceBean.setMaxPrice(order.getMaxPrice());
         sc_switch3.setChecked(mReleaseSourceBean.getIsQuote().equals("1"));
         et_highestOffer.setText(mReleaseSourceBean.getMaxPrice());
         tv_highestOfferUnit.setText(mReleaseSourceBean.getIsTrunkName());
@@ -1361,26 +1357,26 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
             et_reasonableLoss.setHint("0");
             et_reasonableLoss.setText("");
         }
-        mReleaseSourceBean.setIndustryCode(data2.getIndustryCode());
-        mReleaseSourceBean.setIndustryList(data2.getIndustryList());
-        mReleaseSourceBean.setIndustryName(data2.getIndustryName());
-        tv_industry.setText(data2.getIndustryName());
-        mReleaseSourceBean.setTransportType(data2.getTransportType());
-        mReleaseSourceBean.setTransportTypeName(data2.getTransportTypeName());
-        tv_transportType.setText(data2.getTransportTypeName());
+        mReleaseSourceBean.setIndustryCode(order.getIndustryCode());
+        mReleaseSourceBean.setIndustryList(order.getIndustryList());
+        mReleaseSourceBean.setIndustryName(order.getIndustryName());
+        tv_industry.setText(order.getIndustryName());
+        mReleaseSourceBean.setTransportType(order.getTransportType());
+        mReleaseSourceBean.setTransportTypeName(order.getTransportTypeName());
+        tv_transportType.setText(order.getTransportTypeName());
         if (!UrlContent.CHOOSE_MAP.equals("0")) {
-            mReleaseSourceBean.setShipperLatitude(data2.getShipperLatitude());
-            mReleaseSourceBean.setShipperLongitude(data2.getShipperLongitude());
-            mReleaseSourceBean.setConsigneeLatitude(data2.getConsigneeLatitude());
-            mReleaseSourceBean.setConsigneeLongitude(data2.getConsigneeLongitude());
+            mReleaseSourceBean.setShipperLatitude(order.getShipperLatitude());
+            mReleaseSourceBean.setShipperLongitude(order.getShipperLongitude());
+            mReleaseSourceBean.setConsigneeLatitude(order.getConsigneeLatitude());
+            mReleaseSourceBean.setConsigneeLongitude(order.getConsigneeLongitude());
         }
-        mReleaseSourceBean.setAttachment(data2.getAttachment());
+        mReleaseSourceBean.setAttachment(order.getAttachment());
         // This goes through the switch5 listener, so isInvoice in the bean changes only if the
         // switch state changes.
-        switch5.setChecked(getNumber(data2.getIsInvoice()).equals("1"));
-        mReleaseSourceBean.setAttachmentPdf(data2.getAttachmentPdf());
-        mReleaseSourceBean.setBoxNum(data2.getBoxNum());
-        mReleaseSourceBean.setHasBox(data2.getHasBox());
+        switch5.setChecked(getNumber(order.getIsInvoice()).equals("1"));
+        mReleaseSourceBean.setAttachmentPdf(order.getAttachmentPdf());
+        mReleaseSourceBean.setBoxNum(order.getBoxNum());
+        mReleaseSourceBean.setHasBox(order.getHasBox());
         boxNum.setText(mReleaseSourceBean.getBoxNum());
         // Return addresses are not part of the bean passed in. When hasBox is "1" they are fetched
         // by order code, and the result is handled as code 18.
@@ -1391,7 +1387,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
             switch4.setOnCheckedChangeListener(null);
             showDialogCancelable();
             mParams.clear();
-            mParams.put("orderCode", data2.getCode());
+            mParams.put("orderCode", order.getCode());
             mPresenter.getData(UrlContent.RETURN_BOX_URL, mParams, mHeaders, 18);
         }
     }
@@ -1474,16 +1470,16 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
             // first character, so ["A","B"] becomes "A,B". At least one small type is needed,
             // because substring(1, 0) throws on an empty string.
             case 101://货物名称
-                SelectGoodsBean mSelectGoodsBean = (SelectGoodsBean) data.getSerializableExtra("bean");
-                List<SelectGoodsBean.SmallType> smallTypes = mSelectGoodsBean.getSmallTypes();
+                SelectGoodsBean selectGoodsBean = (SelectGoodsBean) data.getSerializableExtra("bean");
+                List<SelectGoodsBean.SmallType> smallTypes = selectGoodsBean.getSmallTypes();
                 String coalTypeName = "";
                 String coalType = "";
                 for (int i = 0; i < smallTypes.size(); i++) {
                     coalTypeName += "," + smallTypes.get(i).getSmallTypeName();
                     coalType += "," + smallTypes.get(i).getSmallTypeCode();
                 }
-                mReleaseSourceBean.setCoalBigTypeName(mSelectGoodsBean.getGoodsTypeName());
-                mReleaseSourceBean.setCoalBigType(mSelectGoodsBean.getGoodsTypeCode());
+                mReleaseSourceBean.setCoalBigTypeName(selectGoodsBean.getGoodsTypeName());
+                mReleaseSourceBean.setCoalBigType(selectGoodsBean.getGoodsTypeCode());
 
                 coalTypeName = coalTypeName.substring(1, coalTypeName.length());
                 mReleaseSourceBean.setCoalTypeName(coalTypeName);
@@ -1510,25 +1506,25 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 break;
             case 105: {
                 ll_addressLayout.setVisibility(View.VISIBLE);
-                CommonRouteBean mCommonRouteBean = (CommonRouteBean) data.getSerializableExtra("bean");
-                mReleaseSourceBean.setShipperName(mCommonRouteBean.getConsignorName());//发货人名称
-                mReleaseSourceBean.setShipperPhone(mCommonRouteBean.getConsignorPhone());//发货人电话
-                mReleaseSourceBean.setShipperAddress(mCommonRouteBean.getConsignorAddress());//发货人地址
-                mReleaseSourceBean.setShipperDetailAddress(mCommonRouteBean.getConsignorDetailAddress());//发货人详细地址
-                mReleaseSourceBean.setShipperSubdivisionCode(mCommonRouteBean.getConsignorCountyCode());//发货地区编码
+                CommonRouteBean commonRouteBean = (CommonRouteBean) data.getSerializableExtra("bean");
+                mReleaseSourceBean.setShipperName(commonRouteBean.getConsignorName());//发货人名称
+                mReleaseSourceBean.setShipperPhone(commonRouteBean.getConsignorPhone());//发货人电话
+                mReleaseSourceBean.setShipperAddress(commonRouteBean.getConsignorAddress());//发货人地址
+                mReleaseSourceBean.setShipperDetailAddress(commonRouteBean.getConsignorDetailAddress());//发货人详细地址
+                mReleaseSourceBean.setShipperSubdivisionCode(commonRouteBean.getConsignorCountyCode());//发货地区编码
 
-                mReleaseSourceBean.setConsigneeName(mCommonRouteBean.getConsigneeName());//收货人名称
-                mReleaseSourceBean.setConsigneePhone(mCommonRouteBean.getConsigneePhone());//收货人电话
-                mReleaseSourceBean.setConsigneeAddress(mCommonRouteBean.getConsigneeAddress());//收货人地址
-                mReleaseSourceBean.setConsigneeDetailAddress(mCommonRouteBean.getConsigneeDetailAddress());
-                mReleaseSourceBean.setConsigneeSubdivisionCode(mCommonRouteBean.getConsigneeCountyCode());//收货地址编码
+                mReleaseSourceBean.setConsigneeName(commonRouteBean.getConsigneeName());//收货人名称
+                mReleaseSourceBean.setConsigneePhone(commonRouteBean.getConsigneePhone());//收货人电话
+                mReleaseSourceBean.setConsigneeAddress(commonRouteBean.getConsigneeAddress());//收货人地址
+                mReleaseSourceBean.setConsigneeDetailAddress(commonRouteBean.getConsigneeDetailAddress());
+                mReleaseSourceBean.setConsigneeSubdivisionCode(commonRouteBean.getConsigneeCountyCode());//收货地址编码
                 // Coordinates matter only for the coordinate-based distance request made by
                 // setAddress below.
                 if (!UrlContent.CHOOSE_MAP.equals("0")) {
-                    mReleaseSourceBean.setShipperLatitude(mCommonRouteBean.getShipperLatitude());
-                    mReleaseSourceBean.setShipperLongitude(mCommonRouteBean.getShipperLongitude());
-                    mReleaseSourceBean.setConsigneeLatitude(mCommonRouteBean.getConsigneeLatitude());
-                    mReleaseSourceBean.setConsigneeLongitude(mCommonRouteBean.getConsigneeLongitude());
+                    mReleaseSourceBean.setShipperLatitude(commonRouteBean.getShipperLatitude());
+                    mReleaseSourceBean.setShipperLongitude(commonRouteBean.getShipperLongitude());
+                    mReleaseSourceBean.setConsigneeLatitude(commonRouteBean.getConsigneeLatitude());
+                    mReleaseSourceBean.setConsigneeLongitude(commonRouteBean.getConsigneeLongitude());
                 }
                 //设置颜色
                 tv_commentSit.setTextColor(getResources().getColor(R.color.x_white));
@@ -1571,12 +1567,12 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 echoData(data);
                 break;
             case 125://指定车队
-                String driverName2 = data.getStringExtra("teamName");
-                String partyCode2 = data.getStringExtra("teamCode");
-                tv_designatedDriver.setText(driverName2);
+                String teamName = data.getStringExtra("teamName");
+                String teamCode = data.getStringExtra("teamCode");
+                tv_designatedDriver.setText(teamName);
                 mReleaseSourceBean.setIsTeam("1");
-                mReleaseSourceBean.setPushTarget(partyCode2);
-                mReleaseSourceBean.setPushTargetName(driverName2);
+                mReleaseSourceBean.setPushTarget(teamCode);
+                mReleaseSourceBean.setPushTargetName(teamName);
                 break;
             case 128://货物行业
                 String industryList = data.getStringExtra("industryList");
@@ -1590,25 +1586,25 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
             // Result of the return-address picker opened with boxType 1. It fills the existing
             // fill and sign objects in place instead of replacing them.
             case 131: {//回退地址
-                CommonRouteBean mCommonRouteBean = (CommonRouteBean) data.getSerializableExtra("bean");
+                CommonRouteBean commonRouteBean = (CommonRouteBean) data.getSerializableExtra("bean");
 
                 ReleaseSourceBean.OrderAddressMsgDTO fill = mReleaseSourceBean.getFillAdressMsges();
-                fill.setName(mCommonRouteBean.getConsignorName());//发货人名称
-                fill.setPhone(mCommonRouteBean.getConsignorPhone());//发货人电话
-                fill.setAddress(mCommonRouteBean.getConsignorAddress());//发货人地址
-                fill.setDetailedAddress(mCommonRouteBean.getConsignorDetailAddress());//发货人详细地址
-                fill.setAdministrativeAreaNumber(mCommonRouteBean.getConsignorCountyCode());//发货地区编码
+                fill.setName(commonRouteBean.getConsignorName());//发货人名称
+                fill.setPhone(commonRouteBean.getConsignorPhone());//发货人电话
+                fill.setAddress(commonRouteBean.getConsignorAddress());//发货人地址
+                fill.setDetailedAddress(commonRouteBean.getConsignorDetailAddress());//发货人详细地址
+                fill.setAdministrativeAreaNumber(commonRouteBean.getConsignorCountyCode());//发货地区编码
 
                 returnShipperName.setText(fill.getName());
                 returnShipperPhone.setText(fill.getPhone());
                 returnShipperAddress.setText(String.format("%s%s", fill.getAddress(), fill.getDetailedAddress()));
 
                 ReleaseSourceBean.OrderAddressMsgDTO sign = mReleaseSourceBean.getSignAdressMsges();
-                sign.setName(mCommonRouteBean.getConsigneeName());//收货人名称
-                sign.setPhone(mCommonRouteBean.getConsigneePhone());//收货人电话
-                sign.setAddress(mCommonRouteBean.getConsigneeAddress());//收货人地址
-                sign.setDetailedAddress(mCommonRouteBean.getConsigneeDetailAddress());
-                sign.setAdministrativeAreaNumber(mCommonRouteBean.getConsigneeCountyCode());//收货地址编码
+                sign.setName(commonRouteBean.getConsigneeName());//收货人名称
+                sign.setPhone(commonRouteBean.getConsigneePhone());//收货人电话
+                sign.setAddress(commonRouteBean.getConsigneeAddress());//收货人地址
+                sign.setDetailedAddress(commonRouteBean.getConsigneeDetailAddress());
+                sign.setAdministrativeAreaNumber(commonRouteBean.getConsigneeCountyCode());//收货地址编码
 
                 returnConsigneeName.setText(sign.getName());
                 returnConsigneePhone.setText(sign.getPhone());
@@ -1634,13 +1630,13 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
     private void setAddress() {
         tv_shipperName.setText(mReleaseSourceBean.getShipperName());
         tv_shipperPhone.setText(mReleaseSourceBean.getShipperPhone());
-        String ConsignorAddress = getStringText(mReleaseSourceBean.getShipperAddress()) + getStringText(mReleaseSourceBean.getShipperDetailAddress());
+        String shipperAddress = getStringText(mReleaseSourceBean.getShipperAddress()) + getStringText(mReleaseSourceBean.getShipperDetailAddress());
         String consigneeAddress = getStringText(mReleaseSourceBean.getConsigneeAddress()) + getStringText(mReleaseSourceBean.getConsigneeDetailAddress());
-        tv_shipperAddress.setText(ConsignorAddress);
+        tv_shipperAddress.setText(shipperAddress);
         tv_consigneeName.setText(mReleaseSourceBean.getConsigneeName());
         tv_consigneePhone.setText(mReleaseSourceBean.getConsigneePhone());
         tv_consigneeAddress.setText(consigneeAddress);
-        getDistance(ConsignorAddress, consigneeAddress);
+        getDistance(shipperAddress, consigneeAddress);
     }
 
     /**
@@ -1651,18 +1647,18 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
      */
     public void setInFee() {
         if (mChargingType != -1 && mChargingType != 2) {
-            String carQuantity = getETString(et_cargoNumber);
-            double carNumber;
-            if (TextUtils.isEmpty(carQuantity)) {
-                carNumber = 0;
+            String cargoQuantity = getETString(et_cargoNumber);
+            double cargoNumber;
+            if (TextUtils.isEmpty(cargoQuantity)) {
+                cargoNumber = 0;
             } else {
-                carNumber = Double.valueOf(carQuantity);
+                cargoNumber = Double.valueOf(cargoQuantity);
             }
             if (mChargingType == 0) {
-                mReleaseSourceBean.setInFee(mPrice * carNumber + "");
+                mReleaseSourceBean.setInFee(mPrice * cargoNumber + "");
             }
             if (mChargingType == 1) {
-                mReleaseSourceBean.setInFee(mPrice * carNumber * mDistance + "");
+                mReleaseSourceBean.setInFee(mPrice * cargoNumber * mDistance + "");
             }
             et_inFee.setText(mReleaseSourceBean.getInFee());
         }
