@@ -300,7 +300,7 @@ public class AddAddressActivity extends WCBaseActivity implements BaseView<Strin
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A result code other than 103 or 130, such as a cancel, leaves all fields unchanged.
-        if (resultCode == 103) {
+        if (resultCode == SelectAddressActivity.SELECT_ADDRESS_CODE) {
             switch (requestCode) {
                 case 10:
                     // The region list fills only the display text and the county code. Coordinates
@@ -315,7 +315,7 @@ public class AddAddressActivity extends WCBaseActivity implements BaseView<Strin
                     tv_sit2.setText(mCity2);
                     break;
             }
-        } else if (resultCode == 130) {
+        } else if (resultCode == ChooseAddressActivity.CHOOSE_ADDRESS_CODE) {
             switch (requestCode) {
                 case 12://发地地址经纬度
                     // The map result replaces the region text, the county code, the detail address

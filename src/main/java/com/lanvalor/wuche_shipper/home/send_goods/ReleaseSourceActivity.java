@@ -1469,7 +1469,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
             // The names and codes are joined by putting a comma before each and then dropping the
             // first character, so ["A","B"] becomes "A,B". At least one small type is needed,
             // because substring(1, 0) throws on an empty string.
-            case 101://货物名称
+            case GoodsNameActivity.GOODS_NAME_CODE://货物名称
                 SelectGoodsBean selectGoodsBean = (SelectGoodsBean) data.getSerializableExtra("bean");
                 List<SelectGoodsBean.SmallType> smallTypes = selectGoodsBean.getSmallTypes();
                 String coalTypeName = "";
@@ -1487,14 +1487,14 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 coalType = coalType.substring(1, coalType.length());
                 mReleaseSourceBean.setCoalType(coalType);
                 break;
-            case 102://选择车型
+            case CarTypeActivity.CAR_TYPE_CODE://选择车型
                 String carType = data.getStringExtra("carType");
                 tv_carType.setText(carType);
                 mReleaseSourceBean.setPushVehicleUse(carType);
                 break;
             // Replaces the whole form bean with the copy returned by the route screen. Fields set
             // here earlier survive only if that screen carried them back.
-            case 104:
+            case AddRouteActivity.ADD_ROUTE_CODE:
                 ll_addressLayout.setVisibility(View.VISIBLE);
                 mReleaseSourceBean = (ReleaseSourceBean) data.getSerializableExtra("bean");
                 //设置颜色
@@ -1504,7 +1504,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 tv_addRoute.setBackgroundResource(R.drawable.shape_fill_blue_5);
                 setAddress();
                 break;
-            case 105: {
+            case CommonSitActivity.COMMON_SIT_CODE: {
                 ll_addressLayout.setVisibility(View.VISIBLE);
                 CommonRouteBean commonRouteBean = (CommonRouteBean) data.getSerializableExtra("bean");
                 mReleaseSourceBean.setShipperName(commonRouteBean.getConsignorName());//发货人名称
@@ -1536,7 +1536,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
             }
             // A single driver and a team (result 125) share pushTarget; isTeam "0" or "1" tells
             // them apart.
-            case 106://指定司机
+            case DesignatedDriverActivity.DRIVER_CODE://指定司机
                 mPartyCode = data.getStringExtra("partyCode");
                 mDriverName = data.getStringExtra("driverName");
                 tv_designatedDriver.setText(mDriverName);
@@ -1546,7 +1546,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 break;
             // The fee is first set from the customer's total. setInFee then recomputes it from
             // price, charging type, quantity and distance unless the charging type is 2.
-            case 107://上游供应商
+            case UpstreamCustomerActivity.UPSTREAM_CUSTOMER_CODE://上游供应商
                 UpstreamCustomerBean.RecordsBean customer = (UpstreamCustomerBean.RecordsBean) data.getSerializableExtra("data");
                 mReleaseSourceBean.setUpstreamCode(customer.getUserCode());
                 mReleaseSourceBean.setUpstreamName(customer.getUpstreamCustomerName());
@@ -1559,14 +1559,14 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 et_inFee.setText(mReleaseSourceBean.getInFee());
                 setInFee();
                 break;
-            case 123:
+            case DefaultSettingActivity.DEFAULT_SETTING_CODE:
                 mParams.clear();
                 mPresenter.getData(UrlContent.DEFAULT_SET_ORDER_URL + "/default", mParams, mHeaders, 201);
                 break;
-            case 124:
+            case FrequentShipmentsActivity.FREQUENT_SHIPMENTS_CODE:
                 echoData(data);
                 break;
-            case 125://指定车队
+            case DesignatedDriverActivity.TEAM_CODE://指定车队
                 String teamName = data.getStringExtra("teamName");
                 String teamCode = data.getStringExtra("teamCode");
                 tv_designatedDriver.setText(teamName);
@@ -1574,7 +1574,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 mReleaseSourceBean.setPushTarget(teamCode);
                 mReleaseSourceBean.setPushTargetName(teamName);
                 break;
-            case 128://货物行业
+            case IndustryActivity.INDUSTRY_CODE://货物行业
                 String industryList = data.getStringExtra("industryList");
                 String industryCode = data.getStringExtra("industryCode");
                 String industryName = data.getStringExtra("industryName");
@@ -1585,7 +1585,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 break;
             // Result of the return-address picker opened with boxType 1. It fills the existing
             // fill and sign objects in place instead of replacing them.
-            case 131: {//回退地址
+            case CommonSitActivity.BOX_SIT_CODE: {//回退地址
                 CommonRouteBean commonRouteBean = (CommonRouteBean) data.getSerializableExtra("bean");
 
                 ReleaseSourceBean.OrderAddressMsgDTO fill = mReleaseSourceBean.getFillAdressMsges();
@@ -1612,11 +1612,11 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 returnAddressLayout.setVisibility(View.VISIBLE);
                 break;
             }
-            case 132://保险协议
+            case InsuranceAgreementActivity.INSURANCE_AGREEMENT_CODE://保险协议
                 String insuranceAgreementUrl = data.getStringExtra("insuranceAgreementUrl");
                 mReleaseSourceBean.setAttachment(insuranceAgreementUrl);
                 break;
-            case 133://附件
+            case UploadEnclosureActivity.UPLOAD_ENCLOSURE_CODE://附件
                 String attachmentPdf = data.getStringExtra("attachmentPdf");
                 mReleaseSourceBean.setAttachmentPdf(attachmentPdf);
                 break;
