@@ -47,7 +47,7 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
     private int page = 1;
     private String mSearchInfo = "";
     private CommonSitAdapter mCommonSitAdapter;
-    private WCPopupWindow mWCPopopWindow;
+    private WCPopupWindow mWCPopupWindow;
     private String mCode;
     private int mPosition;
     private int mBoxType;   // 0:常用路线 1:箱货路线
@@ -69,8 +69,8 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
         appBar(mBoxType == 1 ? "箱货路线" : "常用路线");
         mSwipeRefreshLayout.setOnRefreshListener(this);
         setRecycleViewLayoutManager(mRecyclerView);
-        mWCPopopWindow = new WCPopupWindow(this);
-        mWCPopopWindow.setClickListener(new BasePopupWindow.ClickListener() {
+        mWCPopupWindow = new WCPopupWindow(this);
+        mWCPopupWindow.setClickListener(new BasePopupWindow.ClickListener() {
             @Override
             public void onClickListener(Object data) {
                 // Only the popup's "1" result sends the delete. The code it sends was stored when
@@ -167,8 +167,8 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
                 List<CommonRouteBean> data = adapter.getData();
                 switch (view.getId()) {
                     case R.id.tv_delete:
-                        mWCPopopWindow.setShow("", "您确定要删除该条路线么？", "", "");
-                        mWCPopopWindow.showAtLocation(tv_right_text, Gravity.CENTER, 0, 0);
+                        mWCPopupWindow.setShow("", "您确定要删除该条路线么？", "", "");
+                        mWCPopupWindow.showAtLocation(tv_right_text, Gravity.CENTER, 0, 0);
                         // Code and position are kept for the confirm click and for others(), which
                         // removes this row.
                         mCode = data.get(position).getCode();
