@@ -26,8 +26,8 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean.RecordsBean, Ba
             helper.setText(R.id.tv_title, pushBean.getIsSystem().equals("0") ? "业务消息" : "系统消息");
             // setGone shows the view when passed true. Business messages show rl_layout and hide
             // tv_read1, and system messages do the reverse.
-            helper.setGone(R.id.rl_layout, pushBean.getIsSystem().equals("0") ? true : false);
-            helper.setGone(R.id.tv_read1, pushBean.getIsSystem().equals("0") ? false : true);
+            helper.setGone(R.id.rl_layout, pushBean.getIsSystem().equals("0"));
+            helper.setGone(R.id.tv_read1, !pushBean.getIsSystem().equals("0"));
         } else {
             helper.setText(R.id.tv_title, "系统消息");
             helper.setGone(R.id.tv_read1, true);
