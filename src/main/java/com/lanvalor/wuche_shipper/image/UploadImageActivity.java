@@ -23,7 +23,6 @@ import com.xu.xbase.bases.BaseModelImpl;
 import com.xu.xbase.bases.BasePopupWindow;
 import com.xu.xbase.bases.BasePresenterImpl;
 import com.xu.xbase.bases.BaseView;
-import com.xu.xbase.bases.BasesActivity;
 import com.xu.xbase.tools.JsonUtils;
 
 import java.io.File;
@@ -110,9 +109,9 @@ public class UploadImageActivity extends WCBaseActivity implements BaseView<Stri
                         mPictureSelectionModel.forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
                     case "1":// 查看大图
-                        BasesActivity.mBundle.clear();
-                        BasesActivity.mBundle.putSerializable("imageList", imgList);
-                        openActivity(ViewPagerActivity.class, BasesActivity.mBundle);
+                        mBundle.clear();
+                        mBundle.putSerializable("imageList", imgList);
+                        openActivity(ViewPagerActivity.class, mBundle);
                         break;
                     default:
                         break;
@@ -152,13 +151,13 @@ public class UploadImageActivity extends WCBaseActivity implements BaseView<Stri
     public void success(String data) {
         hideDialog();
         UploadBean uploadBean = JsonUtils.GsonToBean(data, UploadBean.class);
-        String dataBean = uploadBean.getData();
+        String url = uploadBean.getData();
         toastShow(uploadBean.getMsg());
         //给结束自身的方法添加返回值
         Intent intent = new Intent();
         // The field is empty when the server returns no data; the caller receives the result
         // anyway.
-        intent.putExtra("url", dataBean);
+        intent.putExtra("url", url);
         setResult(UPLOAD_IMAGE_CODE, intent);
         finish();
     }

@@ -120,7 +120,7 @@ public class UploadEnclosureActivity extends WCBaseActivity implements BaseView<
                     case 1://查看附件
                         //调用系统应用查看PDF
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         // Only valid for a real attachment. The popup is shown only for
                         // non-placeholder tiles, so mPosition is below images.size().
                         Uri content_url = Uri.parse(images.get(mPosition));
@@ -220,10 +220,10 @@ public class UploadEnclosureActivity extends WCBaseActivity implements BaseView<
     public void others(String data, int type) {
         ImageUtil.deleteFile(getFilesDir() + "/uploadImages/" + mTime + ".jpg");
         UploadBean uploadBean;
-        String mData;
+        String url;
         try {
             uploadBean = JsonUtils.GsonToBean(data, UploadBean.class);
-            mData = uploadBean.getData();
+            url = uploadBean.getData();
         } catch (Exception e) {
             e.printStackTrace();
             hideDialogCancelable();
@@ -231,21 +231,21 @@ public class UploadEnclosureActivity extends WCBaseActivity implements BaseView<
             return;
         }
         // An empty data field means the server refused the upload; its message is shown instead.
-        if (TextUtils.isEmpty(mData)) {
+        if (TextUtils.isEmpty(url)) {
             hideDialogCancelable();
             toastShow(uploadBean.getMsg());
         } else {
             //上传成功
             if (TextUtils.isEmpty(mList.get(type))) {
                 //添加
-                mList.add(mList.size() - 1, mData);
-                images.add(mData);
+                mList.add(mList.size() - 1, url);
+                images.add(url);
             } else {
                 //修改
-                mList.set(type, mData);
+                mList.set(type, url);
                 // The same index in both lists, because images has no placeholder and the two
                 // lists line up for uploaded entries.
-                images.set(type, mData);
+                images.set(type, url);
             }
             // At nine files the upload tile is hidden by showing images, which has no placeholder.
             if (images.size() == 9) {

@@ -24,13 +24,13 @@ public class UploadEnclosureAdapter extends BaseQuickAdapter<String, BaseViewHol
         // Every row except the last is an attachment. The last row is drawn as the upload tile,
         // unless nine uploads are shown (showDelete), when every row is an attachment. An
         // attachment's number is position + 1.
-        boolean b = position != getItemCount() - 1 || showDelete;
+        boolean isAttachment = position != getItemCount() - 1 || showDelete;
         // 设置图片资源
-        helper.setImageResource(R.id.iv_img, b ? R.mipmap.pdf : R.mipmap.camera);
+        helper.setImageResource(R.id.iv_img, isAttachment ? R.mipmap.pdf : R.mipmap.camera);
         // 设置附件名称
-        helper.setText(R.id.tv_imgNumber, b ? "附件" + (position + 1) : "上传附件");
+        helper.setText(R.id.tv_imgNumber, isAttachment ? "附件" + (position + 1) : "上传附件");
         // 设置删除按钮可见性
-        helper.setGone(R.id.iv_delete, b);
+        helper.setGone(R.id.iv_delete, isAttachment);
         // Row 9 (index 8) follows showDelete instead of the last-row rule. The activity sets this
         // to true when nine uploads are shown.
         if (position == 8)
