@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.common.UrlContent;
 import com.lanvalor.wuche_shipper.home.send_goods.ReleaseSourceBean;
+import com.lanvalor.wuche_shipper.image.PictureViewActivity;
 import com.lanvalor.wuche_shipper.x_base.WCBaseActivity;
 import com.xu.xbase.bases.BaseModelImpl;
 import com.xu.xbase.bases.BasePresenterImpl;
@@ -210,9 +211,9 @@ public class DetailsActivity extends WCBaseActivity implements BaseView<String> 
 				break;
 			case R.id.rl_attachmentImg:
 				// mData is set only in success: before the response, or after it failed, nothing opens.
-				String str = mData == null ? null : mData.getAttachment();
-				if (str != null) {
-					String[] split = str.split(",");
+				String attachment = mData == null ? null : mData.getAttachment();
+				if (attachment != null) {
+					String[] split = attachment.split(",");
 					List<String> imgList = Arrays.asList(split);
 					// Copied into an ArrayList because the list from Arrays.asList is fixed-size,
 					// so remove would throw. The bundle also needs a Serializable list.
@@ -227,7 +228,7 @@ public class DetailsActivity extends WCBaseActivity implements BaseView<String> 
 					mBundle.clear();
 					mBundle.putString("title", "查看图片");
 					mBundle.putSerializable("imageUrls", arrayList);
-					openActivity(com.lanvalor.wuche_shipper.image.PictureViewActivity.class, mBundle);
+					openActivity(PictureViewActivity.class, mBundle);
 				}
 				break;
 			case R.id.rl_attachmentPDF:
@@ -242,7 +243,7 @@ public class DetailsActivity extends WCBaseActivity implements BaseView<String> 
 					mBundle.clear();
 					mBundle.putString("title", "查看附件");
 					mBundle.putSerializable("imageUrls", arrayList);
-					openActivity(com.lanvalor.wuche_shipper.my_supply.PDFViewActivity.class, mBundle);
+					openActivity(PDFViewActivity.class, mBundle);
 				}
 				break;
 			default:
