@@ -109,8 +109,8 @@ public class AddAddressActivity extends WCBaseActivity implements BaseView<Strin
         // Without it, a blank bean is made and mCode stays "", so a new route is sent with an
         // empty code.
         mCommonRoute = (CommonRouteBean) getIntent().getSerializableExtra("bean");
-        this.mBean1 = new MapInfoBean();
-        this.mBean2 = new MapInfoBean();
+        mBean1 = new MapInfoBean();
+        mBean2 = new MapInfoBean();
         if (mCommonRoute != null) {
             et_name1.setText(mCommonRoute.getConsignorName());
             et_phone1.setText(mCommonRoute.getConsignorPhone());
@@ -251,13 +251,13 @@ public class AddAddressActivity extends WCBaseActivity implements BaseView<Strin
             case R.id.iv_location1:
                 //start 定位
                 Intent intent = new Intent(AddAddressActivity.this, ChooseAddressActivity.class);
-                intent.putExtra("bean", this.mBean1);
+                intent.putExtra("bean", mBean1);
                 startActivityForResult(intent, 12);
                 break;
             case R.id.iv_location2:
                 //start 定位
                 Intent intent1 = new Intent(AddAddressActivity.this, ChooseAddressActivity.class);
-                intent1.putExtra("bean", this.mBean2);
+                intent1.putExtra("bean", mBean2);
                 startActivityForResult(intent1, 13);
                 break;
             default:
@@ -320,22 +320,22 @@ public class AddAddressActivity extends WCBaseActivity implements BaseView<Strin
                 case 12://发地地址经纬度
                     // The map result replaces the region text, the county code, the detail address
                     // and the coordinates together, so all four describe the same point.
-                    this.mBean1 = (MapInfoBean) data.getSerializableExtra("bean");
-                    mCity1 = this.mBean1.getCityName();
-                    mCode1 = this.mBean1.getCityCode();
-                    mLatitude1 = this.mBean1.getLatitude();
-                    mLongitude1 = this.mBean1.getLongitude();
+                    mBean1 = (MapInfoBean) data.getSerializableExtra("bean");
+                    mCity1 = mBean1.getCityName();
+                    mCode1 = mBean1.getCityCode();
+                    mLatitude1 = mBean1.getLatitude();
+                    mLongitude1 = mBean1.getLongitude();
                     tv_sit1.setText(mCity1);
-                    et_address1.setText(this.mBean1.getSite());
+                    et_address1.setText(mBean1.getSite());
                     break;
                 case 13://收地地址经纬度
-                    this.mBean2 = (MapInfoBean) data.getSerializableExtra("bean");
-                    mCity2 = this.mBean2.getCityName();
-                    mCode2 = this.mBean2.getCityCode();
+                    mBean2 = (MapInfoBean) data.getSerializableExtra("bean");
+                    mCity2 = mBean2.getCityName();
+                    mCode2 = mBean2.getCityCode();
                     tv_sit2.setText(mCity2);
-                    et_address2.setText(this.mBean2.getSite());
-                    mLatitude2 = this.mBean2.getLatitude();
-                    mLongitude2 = this.mBean2.getLongitude();
+                    et_address2.setText(mBean2.getSite());
+                    mLatitude2 = mBean2.getLatitude();
+                    mLongitude2 = mBean2.getLongitude();
                     break;
             }
         }
