@@ -586,9 +586,9 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 // With quoting on, the highest offer must parse to a value above 0. With quoting
                 // off, "0" is sent.
                 if (sc_switch3.isChecked()) {
-                    String q = getETString(et_highestOffer);
-                    if (!TextUtils.isEmpty(q)) {
-                        if (Double.valueOf(q) <= 0) {
+                    String maxPrice = getETString(et_highestOffer);
+                    if (!TextUtils.isEmpty(maxPrice)) {
+                        if (Double.valueOf(maxPrice) <= 0) {
                             toastShow("请输入最高价");
                             return;
                         }
@@ -596,7 +596,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                         toastShow("请输入最高价");
                         return;
                     }
-                    mReleaseSourceBean.setMaxPrice(q);
+                    mReleaseSourceBean.setMaxPrice(maxPrice);
                 } else {
                     mReleaseSourceBean.setMaxPrice("0");
                 }
